@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * RecyclerView adapter base: holders built from a layout id, item and child click listeners, and a
  * default LayoutManager for a RecyclerView that has none.
  */
-public abstract class BaseAdapter<VH extends BaseAdapter.ViewHolder> extends RecyclerView.Adapter<VH> {
+public abstract class BaseAdapter extends RecyclerView.Adapter<BaseAdapter.ViewHolder> {
 
     private final Context mContext;
     private RecyclerView mRecyclerView;
@@ -36,7 +36,7 @@ public abstract class BaseAdapter<VH extends BaseAdapter.ViewHolder> extends Rec
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VH holder, int position) {
+    public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         if (mItemClickListener != null) {
             holder.itemView.setOnClickListener(v ->
                     mItemClickListener.onItemClick(mRecyclerView, v, holder.getLayoutPosition()));

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * List adapter base holding its own data list.
  */
-public abstract class MyAdapter<T> extends BaseAdapter<BaseAdapter.ViewHolder> {
+public abstract class MyAdapter<T> extends BaseAdapter {
 
     private List<T> mData = new ArrayList<>();
 
