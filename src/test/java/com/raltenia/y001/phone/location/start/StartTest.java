@@ -1,0 +1,58 @@
+package com.raltenia.y001.phone.location.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.hjq.http.EasyConfig;
+import com.raltenia.y001.phone.location.AppTest;
+import com.raltenia.y001.phone.location.MainActivity;
+import com.raltenia.y001.phone.location.activity.SplashActivity;
+import com.raltenia.y001.phone.location.common.MyApplication;
+import com.raltenia.y001.phone.location.helper.ActivityStackManager;
+import com.raltenia.y001.phone.location.helper.SharedPreferenceHelper;
+import com.raltenia.y001.phone.location.http.server.ReleaseServer;
+import com.raltenia.y001.phone.location.other.CrashHandler;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+public class StartTest extends AppTest {
+
+    @Test
+    public void appSetsUpThenSplashActivatesAndOpensMain() {
+        assertSame(app(), MyApplication.getInstance());
+        assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
+        assertTrue(EasyConfig.getInstance().getServer() instanceof ReleaseServer);
+        assertSame(app(), ActivityStackManager.getInstance().getApplication());
+
+        SplashActivity splash = start(SplashActivity.class);
+        await(() -> MyApplication.userInfoBean != null);
+        assertNotEquals("0", SharedPreferenceHelper.getUerID(app()));
+        assertEquals(MyApplication.userInfoBean.getUserId() + "", SharedPreferenceHelper.getUerID(app()));
+        assertFalse(MyApplication.IsVip);
+
+        // Channel 2011 shows no agreement dialog: MainActivity opens after one second.
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertNotNull(start(MainActivity.class, next).getSupportFragmentManager().getFragments().get(0));
+    }
+
+    @Test
+    public void uncaughtExceptionReachesCrashHandler() throws Exception {
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        String log = new String(Files.readAllBytes(new File(app().getFilesDir(), "crash.log").toPath()), StandardCharsets.UTF_8);
+        assertTrue(log.contains("IllegalStateException: boom"));
+    }
+}
