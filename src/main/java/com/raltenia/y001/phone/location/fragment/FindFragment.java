@@ -365,6 +365,8 @@ public class FindFragment extends MyFragment<MainActivity> implements BaseAdapte
                 amapLocation.getAccuracy();//获取精度信息
 
                 location_tv.setText(amapLocation.getAddress()); //定位地址
+                MyApplication.location = amapLocation.getLatitude() + "," + amapLocation.getLongitude();
+                MyApplication.site = amapLocation.getAddress();
             } else {
                 //定位失败提示
                 location_tv.setText("定位失败,请检查定位权限和网络环境");
