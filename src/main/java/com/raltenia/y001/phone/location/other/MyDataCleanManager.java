@@ -1,0 +1,65 @@
+package com.raltenia.y001.phone.location.other;
+
+import android.content.Context;
+
+import java.io.File;
+import java.math.BigDecimal;
+
+/**
+ * Sizes and clears the app's cache folders (the internal cache and, when present, the external one).
+ */
+public final class MyDataCleanManager {
+
+    public static String getTotalCacheSize(Context context) {
+        long size = getFolderSize(context.getCacheDir());
+        if (context.getExternalCacheDir() != null) {
+            size += getFolderSize(context.getExternalCacheDir());
+        }
+        return getFormatSize(size);
+    }
+
+    public static void clearAllCache(Context context) {
+        deleteContents(context.getCacheDir());
+        if (context.getExternalCacheDir() != null) {
+            deleteContents(context.getExternalCacheDir());
+        }
+    }
+
+    private static long getFolderSize(File file) {
+        if (file.isFile()) {
+            return file.length();
+        }
+        long size = 0;
+        File[] files = file.listFiles();
+        if (files != null) {
+            for (File child : files) {
+                size += getFolderSize(child);
+            }
+        }
+        return size;
+    }
+
+    private static void deleteContents(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File child : files) {
+                deleteContents(child);
+                child.delete();
+            }
+        }
+    }
+
+    /** 0.0Byte, 12.3KB, 1.2MB, 1.0GB */
+    private static String getFormatSize(double size) {
+        String[] units = {"KB", "MB", "GB", "TB"};
+        if (size < 1024) {
+            return size + "Byte";
+        }
+        int unit = -1;
+        while (size >= 1024 && unit < units.length - 1) {
+            size /= 1024;
+            unit++;
+        }
+        return new BigDecimal(size).setScale(1, BigDecimal.ROUND_HALF_UP).toPlainString() + units[unit];
+    }
+}
