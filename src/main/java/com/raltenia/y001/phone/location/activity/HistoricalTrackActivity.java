@@ -364,6 +364,7 @@ public class HistoricalTrackActivity extends MyActivity implements AMap.OnMapLoa
                         // The duration is the total point count, so 250 points give a duration of
                         // 250.
                         moveMarker.setTotalDuration(historyTrackResponse.getHistoryTrack().getCount());
+                        endMarkers.add(moveMarker.getMarker());
                         // The start and end markers come from the track's own start and end
                         // points, not from the list. Each one is added only when its location is
                         // present.
@@ -375,6 +376,7 @@ public class HistoricalTrackActivity extends MyActivity implements AMap.OnMapLoa
                             // default locale.
                             mGraspEndMarker.setTitle("结束时间\n"+format.format(new Date(track.getEndPoint().getLocation().getTime())));
                             mGraspEndMarker.showInfoWindow();
+                            endMarkers.add(mGraspEndMarker);
                         }
                         if (track.getStartPoint()!=null&&track.getStartPoint().getLocation()!=null)
                         {
@@ -382,13 +384,14 @@ public class HistoricalTrackActivity extends MyActivity implements AMap.OnMapLoa
                             mGraspStartMarker = aMap.addMarker(new MarkerOptions().position(mStartPoint).icon(BitmapDescriptorFactory.fromResource(R.mipmap.start)));
                             mGraspStartMarker.setTitle("开始时间\n"+format.format(new Date(track.getStartPoint().getLocation().getTime())));
                             mGraspStartMarker.showInfoWindow();
+                            endMarkers.add(mGraspStartMarker);
                         }
 
 
-                      aMap.addPolyline(new PolylineOptions()
+                      polylines.add(aMap.addPolyline(new PolylineOptions()
                                 .setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.custtexture))
                                 .addAll(mTrList)
-                                .useGradient(true).width(18));
+                                .useGradient(true).width(18)));
                         // The animation starts only after every page is loaded and drawn.
                         moveMarker.startSmoothMove();
                     } else {
