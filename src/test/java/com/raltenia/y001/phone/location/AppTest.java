@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.raltenia.y001.phone.location.activity.OpenMembersActivity;
 import com.raltenia.y001.phone.location.bean.UserInfoBean;
 import com.raltenia.y001.phone.location.common.MyApplication;
 import com.raltenia.y001.phone.location.helper.SharedPreferenceHelper;
@@ -19,6 +22,7 @@ import com.raltenia.y001.phone.location.http.model.HttpData;
 import com.raltenia.y001.phone.location.other.ParamUtil;
 import com.raltenia.y001.phone.location.other.RUtil;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +60,15 @@ public abstract class AppTest {
         MyApplication.userInfoBean = null;
         MyApplication.location = null;
         MyApplication.site = null;
+    }
+
+    /** A test class with its own @Config (e.g. becomeMember's) runs in a new sandbox with its own server: free the port. */
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
     }
 
     protected static MyApplication app() {
@@ -123,5 +136,22 @@ public abstract class AppTest {
         SharedPreferenceHelper.saveUserID(app(), user.getUserId() + "");
         MyApplication.userInfoBean = user;
         return user;
+    }
+
+    /**
+     * Makes the logged-in user a member the one allowed way: OpenMembersActivity's Alipay purchase, paid by
+     * the test-only billing shadow. The test class needs
+     * {@code @Config(shadows = ShadowPaidPayTask.class, instrumentedPackages = "com.alipay.sdk")}.
+     */
+    protected static void becomeMember() {
+        ActivityController<OpenMembersActivity> controller = Robolectric.buildActivity(OpenMembersActivity.class,
+                new Intent(app(), OpenMembersActivity.class)).setup();
+        OpenMembersActivity members = controller.get();
+        RecyclerView plans = members.findViewById(R.id.content_rv);
+        await(() -> plans.getAdapter().getItemCount() > 0);
+        click(members, R.id.alipay_rl);
+        click(members, R.id.vip_type);
+        await(() -> MyApplication.IsVip && members.isFinishing());
+        controller.pause().stop().destroy();
     }
 }
