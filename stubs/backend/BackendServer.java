@@ -136,6 +136,7 @@ public final class BackendServer implements HttpHandler {
     private String mVersion = "";
     private String mDesc = "";
     private String mDownUrl = "";
+    private String mPayUrl;
 
     private BackendServer(HttpServer server) throws GeneralSecurityException {
         mServer = server;
@@ -167,6 +168,11 @@ public final class BackendServer implements HttpHandler {
     /** The SMS code last issued for the phone and not yet used, or null. */
     public synchronized String lastCode(String phone) {
         return mCodes.get(phone);
+    }
+
+    /** When set, "pay" answers this web payment page URL instead of an app order. */
+    public synchronized void setPayUrl(String url) {
+        mPayUrl = url;
     }
 
     /** What "version/set" answers; verStatus 1 optional, 2 forced, 0 none (the default). */
@@ -602,6 +608,9 @@ public final class BackendServer implements HttpHandler {
             throw fail("套餐不存在");
         }
         String orderNo = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + (mNextId++);
+        if (mPayUrl != null) {
+            return map("url", mPayUrl);
+        }
         if (payWay == 1) {
             String nonce = Long.toHexString(mRandom.nextLong());
             String timestamp = String.valueOf(System.currentTimeMillis() / 1000);

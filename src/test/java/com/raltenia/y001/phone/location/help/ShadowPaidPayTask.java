@@ -15,8 +15,12 @@ import java.util.Map;
 @Implements(PayTask.class)
 public class ShadowPaidPayTask {
 
+    /** The order string last paid. */
+    public static volatile String lastOrder;
+
     @Implementation
     protected Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        lastOrder = orderInfo;
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "9000");
         result.put("memo", "");
