@@ -147,8 +147,8 @@ public class FindMessageActivity extends MyActivity implements OnRefreshLoadMore
                 .request(new HttpCallback<HttpData<FindMessageBean>>(this) {
                     @Override
                     public void onSucceed(HttpData<FindMessageBean> data) {
-                        // Rows are appended to list on every successful response, whether it comes
-                        // from a refresh or a load-more.
+                        // A refresh starts list again, so list keeps the rows the adapter shows.
+                        if (Refresh) list.clear();
                         list.addAll(data.getData().getMessages());
                         IsNextPage = data.getData().getIsNextPage();
                         // On refresh the adapter is cleared and given this page. Otherwise the
