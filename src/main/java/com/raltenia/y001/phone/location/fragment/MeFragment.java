@@ -109,7 +109,8 @@ public class MeFragment extends MyFragment<MainActivity> implements View.OnClick
                 }
                 break;
             case R.id.me_share:
-                new ShareDialog.Builder(activity).setShareTitle(getString(R.string.app_name)).show();
+                new ShareDialog.Builder(activity).setShareTitle(getString(R.string.app_name))
+                        .setShareUrl(getString(R.string.server_host)).show();
                 break;
             case R.id.me_permission:
                 startActivity(PermissionActivity.class);
