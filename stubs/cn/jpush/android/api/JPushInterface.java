@@ -1,20 +1,16 @@
-// Stand-in for the JPush push service (not served): keeps the settings and the alias; sends nothing.
+// Stand-in for the JPush push service (not served): keeps the alias; sends nothing.
 package cn.jpush.android.api;
 
 import android.content.Context;
 
 public final class JPushInterface {
 
-    private static boolean sDebugMode;
-    private static boolean sInitialized;
     private static String sAlias;
 
     public static void setDebugMode(boolean debug) {
-        sDebugMode = debug;
     }
 
     public static void init(Context context) {
-        sInitialized = true;
     }
 
     public static void setAlias(Context context, int sequence, String alias) {

@@ -31,8 +31,6 @@ public class GeoFenceClient {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<GeoFence> fences = new ArrayList<>();
     private GeoFenceListener listener;
-    private PendingIntent pendingIntent;
-    private int activateAction = GEOFENCE_IN;
 
     public GeoFenceClient(Context context) {
         this.context = context.getApplicationContext();
@@ -41,25 +39,16 @@ public class GeoFenceClient {
     /** A broadcast PendingIntent for the action, limited to this app. */
     public PendingIntent createPendingIntent(String action) {
         Intent intent = new Intent(action).setPackage(context.getPackageName());
-        pendingIntent = PendingIntent.getBroadcast(context, 0, intent,
+        return PendingIntent.getBroadcast(context, 0, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        return pendingIntent;
-    }
-
-    public PendingIntent getPendingIntent() {
-        return pendingIntent;
     }
 
     public void setGeoFenceListener(GeoFenceListener listener) {
         this.listener = listener;
     }
 
+    /** Nothing watches the position, so the trigger actions are not kept. */
     public void setActivateAction(int action) {
-        activateAction = action;
-    }
-
-    public int getActivateAction() {
-        return activateAction;
     }
 
     public void addGeoFence(DPoint point, float radius, final String customId) {

@@ -1,4 +1,4 @@
-// Stand-in for AMap's location options (not served): keeps the mode, once-only flag and interval.
+// Stand-in for AMap's location options (not served): keeps the once-only flag and interval (high accuracy is the only mode).
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
@@ -7,17 +7,11 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private boolean onceLocation;
     private long interval = 2000;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
         return this;
-    }
-
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
     }
 
     public AMapLocationClientOption setOnceLocation(boolean onceLocation) {

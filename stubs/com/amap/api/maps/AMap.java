@@ -1,8 +1,6 @@
 // Stand-in for the AMap map SDK (not served): keeps markers, circles, polylines and the camera as objects; draws nothing.
 package com.amap.api.maps;
 
-import android.location.Location;
-
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.Circle;
 import com.amap.api.maps.model.CircleOptions;
@@ -17,8 +15,7 @@ import java.util.List;
 
 /**
  * The location layer: while it is enabled and a LocationSource is set, that source is activated (at
- * once, on the calling thread) and the locations it reports are kept as getMyLocation(); it is
- * deactivated when the layer is disabled, the source is replaced, or the map view is destroyed.
+ * once, on the calling thread); it is deactivated when the layer is disabled, the source is replaced, or the map view is destroyed.
  */
 public final class AMap {
 
@@ -30,21 +27,9 @@ public final class AMap {
     private final UiSettings uiSettings = new UiSettings();
     /** Before any camera update: (0, 0) at zoom 10. */
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 10, 0, 0);
-    private OnMapClickListener onMapClickListener;
-    private OnMapLoadedListener onMapLoadedListener;
     private LocationSource locationSource;
     private LocationSource activeSource;
     private boolean myLocationEnabled;
-    private int myLocationType = LOCATION_TYPE_LOCATE;
-    private Location myLocation;
-
-    private final LocationSource.OnLocationChangedListener myLocationListener =
-            new LocationSource.OnLocationChangedListener() {
-                @Override
-                public void onLocationChanged(Location location) {
-                    myLocation = location;
-                }
-            };
 
     public interface OnMapClickListener {
 
@@ -56,20 +41,11 @@ public final class AMap {
         void onMapLoaded();
     }
 
+    /** Nothing is drawn, so the map is never clicked or loaded. */
     public void setOnMapClickListener(OnMapClickListener listener) {
-        onMapClickListener = listener;
-    }
-
-    public OnMapClickListener getOnMapClickListener() {
-        return onMapClickListener;
     }
 
     public void setOnMapLoadedListener(OnMapLoadedListener listener) {
-        onMapLoadedListener = listener;
-    }
-
-    public OnMapLoadedListener getOnMapLoadedListener() {
-        return onMapLoadedListener;
     }
 
     public void setLocationSource(LocationSource source) {
@@ -82,20 +58,7 @@ public final class AMap {
         updateLocationLayer();
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void setMyLocationType(int type) {
-        myLocationType = type;
-    }
-
-    public int getMyLocationType() {
-        return myLocationType;
-    }
-
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     public UiSettings getUiSettings() {
@@ -167,7 +130,7 @@ public final class AMap {
         }
         activeSource = wanted;
         if (activeSource != null) {
-            activeSource.activate(myLocationListener);
+            activeSource.activate(location -> { });
         }
     }
 }

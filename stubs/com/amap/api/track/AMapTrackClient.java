@@ -36,8 +36,6 @@ public class AMapTrackClient {
     private static final Map<Long, List<Point>> POINTS = new HashMap<>();
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private int gatherInterval;
-    private int packInterval;
 
     public AMapTrackClient(Context context) {
     }
@@ -58,14 +56,7 @@ public class AMapTrackClient {
         points.add(new Point(lat, lng, timeMs));
     }
 
-    /** Removes every supplied point; terminal ids are kept. */
-    public static synchronized void clearPoints() {
-        POINTS.clear();
-    }
-
     public void setInterval(int gatherInterval, int packInterval) {
-        this.gatherInterval = gatherInterval;
-        this.packInterval = packInterval;
     }
 
     public void queryTerminal(QueryTerminalRequest request, final OnTrackListener listener) {

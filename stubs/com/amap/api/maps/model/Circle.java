@@ -10,9 +10,6 @@ public final class Circle {
 
     private final List<Circle> owner;
     private final String id;
-    private final int fillColor;
-    private final int strokeColor;
-    private final float strokeWidth;
     private LatLng center;
     private double radius;
 
@@ -22,9 +19,6 @@ public final class Circle {
         this.id = "Circle" + NEXT_ID.getAndIncrement();
         this.center = options.getCenter();
         this.radius = options.getRadius();
-        this.fillColor = options.getFillColor();
-        this.strokeColor = options.getStrokeColor();
-        this.strokeWidth = options.getStrokeWidth();
     }
 
     public String getId() {
@@ -45,18 +39,6 @@ public final class Circle {
 
     public double getRadius() {
         return radius;
-    }
-
-    public int getFillColor() {
-        return fillColor;
-    }
-
-    public int getStrokeColor() {
-        return strokeColor;
-    }
-
-    public float getStrokeWidth() {
-        return strokeWidth;
     }
 
     public void remove() {

@@ -6,15 +6,12 @@ import java.util.List;
 public final class Marker {
 
     private final List<Marker> owner;
-    private final BitmapDescriptor icon;
     private LatLng position;
     private String title;
-    private boolean infoWindowShown;
 
     /** Made by AMap.addMarker; owner is the map's marker list, which remove() leaves. */
     public Marker(List<Marker> owner, MarkerOptions options) {
         this.owner = owner;
-        this.icon = options.getIcon();
         this.position = options.getPosition();
     }
 
@@ -34,16 +31,7 @@ public final class Marker {
         return title;
     }
 
-    public BitmapDescriptor getIcon() {
-        return icon;
-    }
-
     public void showInfoWindow() {
-        infoWindowShown = true;
-    }
-
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
     }
 
     public void remove() {

@@ -8,21 +8,15 @@ public final class Polyline {
 
     private final List<Polyline> owner;
     private final List<LatLng> points;
-    private final float width;
 
     /** Made by AMap.addPolyline; owner is the map's polyline list, which remove() leaves. */
     public Polyline(List<Polyline> owner, PolylineOptions options) {
         this.owner = owner;
         this.points = new ArrayList<>(options.getPoints());
-        this.width = options.getWidth();
     }
 
     public List<LatLng> getPoints() {
         return points;
-    }
-
-    public float getWidth() {
-        return width;
     }
 
     public void remove() {

@@ -1,21 +1,15 @@
-// Stand-in for AMap's GeocodeQuery (not served): the place name to look up and the city it is in.
+// Stand-in for AMap's GeocodeQuery (not served): the place name to look up (the caller's name already holds the city).
 package com.amap.api.services.geocoder;
 
 public class GeocodeQuery {
 
     private final String locationName;
-    private final String city;
 
     public GeocodeQuery(String locationName, String city) {
         this.locationName = locationName;
-        this.city = city;
     }
 
     public String getLocationName() {
         return locationName;
-    }
-
-    public String getCity() {
-        return city;
     }
 }

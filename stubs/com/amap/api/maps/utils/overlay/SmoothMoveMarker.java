@@ -1,4 +1,4 @@
-// Stand-in for AMap's SmoothMoveMarker (not served): keeps points, icon and duration; no animation is run.
+// Stand-in for AMap's SmoothMoveMarker (not served): keeps the points; no animation is run.
 package com.amap.api.maps.utils.overlay;
 
 import com.amap.api.maps.AMap;
@@ -15,8 +15,6 @@ public class SmoothMoveMarker {
 
     private final AMap map;
     private final List<LatLng> points = new ArrayList<>();
-    private BitmapDescriptor descriptor;
-    private int totalDuration;
     private Marker marker;
 
     public SmoothMoveMarker(AMap map) {
@@ -24,18 +22,13 @@ public class SmoothMoveMarker {
     }
 
     public void setDescriptor(BitmapDescriptor descriptor) {
-        this.descriptor = descriptor;
-    }
-
-    public BitmapDescriptor getDescriptor() {
-        return descriptor;
     }
 
     public void setPoints(List<LatLng> points) {
         this.points.clear();
         this.points.addAll(points);
         if (marker == null) {
-            marker = map.addMarker(new MarkerOptions().position(points.get(0)).icon(descriptor).anchor(0.5f, 0.5f));
+            marker = map.addMarker(new MarkerOptions().position(points.get(0)));
         } else {
             marker.setPosition(points.get(0));
         }
@@ -46,11 +39,6 @@ public class SmoothMoveMarker {
     }
 
     public void setTotalDuration(int totalDuration) {
-        this.totalDuration = totalDuration;
-    }
-
-    public int getTotalDuration() {
-        return totalDuration;
     }
 
     public void startSmoothMove() {

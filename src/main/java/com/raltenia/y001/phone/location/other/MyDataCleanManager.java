@@ -11,21 +11,24 @@ import java.math.BigDecimal;
 public final class MyDataCleanManager {
 
     public static String getTotalCacheSize(Context context) {
-        long size = getFolderSize(context.getCacheDir());
-        if (context.getExternalCacheDir() != null) {
-            size += getFolderSize(context.getExternalCacheDir());
+        long size = 0;
+        for (File dir : new File[]{context.getCacheDir(), context.getExternalCacheDir()}) {
+            size += getFolderSize(dir);
         }
         return getFormatSize(size);
     }
 
     public static void clearAllCache(Context context) {
-        deleteContents(context.getCacheDir());
-        if (context.getExternalCacheDir() != null) {
-            deleteContents(context.getExternalCacheDir());
+        for (File dir : new File[]{context.getCacheDir(), context.getExternalCacheDir()}) {
+            deleteContents(dir);
         }
     }
 
+    /** 0 for a folder that is absent (no external storage). */
     private static long getFolderSize(File file) {
+        if (file == null) {
+            return 0;
+        }
         if (file.isFile()) {
             return file.length();
         }
@@ -40,7 +43,7 @@ public final class MyDataCleanManager {
     }
 
     private static void deleteContents(File dir) {
-        File[] files = dir.listFiles();
+        File[] files = dir != null ? dir.listFiles() : null;
         if (files != null) {
             for (File child : files) {
                 deleteContents(child);
