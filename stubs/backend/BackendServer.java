@@ -123,7 +123,6 @@ public final class BackendServer implements HttpHandler {
     private final Gson mGson = new Gson();
     private final Random mRandom = new Random();
     private final Map<Integer, User> mUsers = new LinkedHashMap<>();
-    private final Map<String, Integer> mDevices = new HashMap<>();
     private final Map<String, String> mCodes = new HashMap<>();
     private final Map<Integer, Care> mCares = new LinkedHashMap<>();
     private final Map<Integer, Msg> mMessages = new LinkedHashMap<>();
@@ -243,14 +242,8 @@ public final class BackendServer implements HttpHandler {
 
     private Object activate(Map<String, String> p) {
         User user = mUsers.get(num(p.get("userId")));
-        if (user == null) {
-            user = mUsers.get(mDevices.get(p.get("deviceNumber")));
-        }
-        if (user == null) {
-            user = newUser(null);
-        }
-        mDevices.put(p.get("deviceNumber"), user.id);
-        return userInfo(user);
+        // "0" or an unknown id: no account, the app stays logged out with user id 0.
+        return userInfo(user != null ? user : new User());
     }
 
     private Object smsCode(String phone) {
@@ -271,14 +264,7 @@ public final class BackendServer implements HttpHandler {
         }
         mCodes.remove(phone);
         User user = byPhone(phone);
-        if (user == null) {
-            // A device user without a phone takes it; otherwise the phone is a new user.
-            User device = mUsers.get(mDevices.get(p.get("deviceNumber")));
-            user = device != null && device.phone == null ? device : newUser(null);
-            user.phone = phone;
-        }
-        mDevices.put(p.get("deviceNumber"), user.id);
-        return userInfo(user);
+        return userInfo(user != null ? user : newUser(phone));
     }
 
     private Object personal(User user) {

@@ -2,7 +2,6 @@ package com.raltenia.y001.phone.location.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +12,8 @@ import android.content.Intent;
 import com.hjq.http.EasyConfig;
 import com.raltenia.y001.phone.location.AppTest;
 import com.raltenia.y001.phone.location.MainActivity;
+import com.raltenia.y001.phone.location.R;
+import com.raltenia.y001.phone.location.activity.LoginActivity;
 import com.raltenia.y001.phone.location.activity.SplashActivity;
 import com.raltenia.y001.phone.location.common.MyApplication;
 import com.raltenia.y001.phone.location.helper.ActivityStackManager;
@@ -37,8 +38,9 @@ public class StartTest extends AppTest {
 
         SplashActivity splash = start(SplashActivity.class);
         await(() -> MyApplication.userInfoBean != null);
-        assertNotEquals("0", SharedPreferenceHelper.getUerID(app()));
-        assertEquals(MyApplication.userInfoBean.getUserId() + "", SharedPreferenceHelper.getUerID(app()));
+        // A new install has no account: it stays logged out as user id "0".
+        assertEquals(0, MyApplication.userInfoBean.getUserId());
+        assertEquals("0", SharedPreferenceHelper.getUerID(app()));
         assertFalse(MyApplication.IsVip);
 
         // Channel 2011 shows no agreement dialog: MainActivity opens after one second.
@@ -46,7 +48,18 @@ public class StartTest extends AppTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertNotNull(start(MainActivity.class, next).getSupportFragmentManager().getFragments().get(0));
+        MainActivity main = start(MainActivity.class, next);
+        assertNotNull(main.getSupportFragmentManager().getFragments().get(0));
+        click(main, R.id.imageView);
+        assertEquals(LoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // After a login the next start answers the same user.
+        int userId = login(newPhone()).getUserId();
+        MyApplication.userInfoBean = null;
+        start(SplashActivity.class);
+        await(() -> MyApplication.userInfoBean != null);
+        assertEquals(userId, MyApplication.userInfoBean.getUserId());
+        assertEquals(userId + "", SharedPreferenceHelper.getUerID(app()));
     }
 
     @Test
