@@ -302,10 +302,6 @@ public final class BackendServer implements HttpHandler {
         return null;
     }
 
-    private static String name(User user) {
-        return user.phone != null ? user.phone : "用户" + user.id;
-    }
-
     // ---- care ----
 
     private Object careList(User user) {
@@ -320,9 +316,6 @@ public final class BackendServer implements HttpHandler {
     }
 
     private User careTarget(User user, String phone) {
-        if (user.phone == null) {
-            throw fail("请先登录");
-        }
         User target = byPhone(phone);
         if (target == null) {
             throw fail("该用户未注册");
@@ -370,7 +363,7 @@ public final class BackendServer implements HttpHandler {
             care.owner = owner.id;
             care.target = target.id;
             care.telphone = target.phone;
-            care.notes = name(target);
+            care.notes = target.phone;
             mCares.put(care.id, care);
         }
     }
@@ -469,7 +462,7 @@ public final class BackendServer implements HttpHandler {
         if (title == null || title.trim().isEmpty()) {
             throw fail("请输入问候内容");
         }
-        message(care.target, user.id, 1, "问候", name(user) + "向你问候：" + title);
+        message(care.target, user.id, 1, "问候", user.phone + "向你问候：" + title);
         return ok();
     }
 
@@ -562,7 +555,7 @@ public final class BackendServer implements HttpHandler {
             User contact = mUsers.get(num(id));
             if (contact != null) {
                 message(contact.id, user.id, 1, "紧急求助",
-                        name(user) + "发出紧急求助，位置：" + p.get("site") + "（" + p.get("location") + "）");
+                        user.phone + "发出紧急求助，位置：" + p.get("site") + "（" + p.get("location") + "）");
                 sent++;
             }
         }
