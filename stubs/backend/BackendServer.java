@@ -227,6 +227,7 @@ public final class BackendServer implements HttpHandler {
             case "urgent": return urgentList(user(p));
             case "urgent/search": return urgentSearch(user(p), p.get("telphone"));
             case "urgent/add": return urgentAdd(user(p), num(p.get("toUserId")));
+            case "urgent/del": urgentOf(user(p)).remove(Integer.valueOf(num(p.get("toUserId")))); return ok();
             case "urgent/help": return urgentHelp(user(p), p);
             case "recharge": return plans();
             case "pay": return pay(user(p), num(p.get("recId")), num(p.get("payWay")));

@@ -283,9 +283,8 @@ public class AddConcernActivity extends MyActivity {
                 //得到联系人的电话号码手机拨号表里
                 Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
-                // Each of the contact's numbers overwrites the field and starts its own search, so
-                // the field ends with the last number.
-                while (phone.moveToNext()) {
+                // The contact's first number goes into the field and is searched once.
+                if (phone.moveToNext()) {
                     String usernumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                     Log.e("==--", "" + usernumber);
                     // Spaces and dashes are stripped, e.g. "138 0000-0000" becomes "13800000000".
@@ -295,6 +294,7 @@ public class AddConcernActivity extends MyActivity {
                     add_care_et.setText("" + b);
                     getSearchCarce();
                 }
+                phone.close();
             } catch (Exception e) {
                 // Any exception while reading the contact clears the field instead of leaving a
                 // partial number.

@@ -199,7 +199,7 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
                     getTitleBar().getTitleView().setText(setting_name.getText().toString());
                 } else {
                     //再次编辑
-                    if (CustomID != 1) {
+                    if (CustomID != 0) {
                         Map map = new HashMap();
                         map.put("arrive", sb_find_switch.isChecked() ? 1 : 0);
                         map.put("careId", careId);
@@ -300,10 +300,10 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
         sb_leave_switch.setChecked(leave == 1 ? true : false);
         sb_find_switch.setOnCheckedChangeListener(this);
         sb_leave_switch.setOnCheckedChangeListener(this);
-        file_details_seek.setProgress(range);
+        file_details_seek.setProgress(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? range : range - 200);
         seek_tv.setText(range + "米距离");
-        // Read last so that 1, the default, marks a new entry for the save branch.
-        CustomID = getIntent().getIntExtra("CustomID", 1);
+        // Read last so that 0, the default, marks a new entry for the save branch.
+        CustomID = getIntent().getIntExtra("CustomID", 0);
 
     }
 
@@ -442,6 +442,9 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
             mCircle.strokeWidth(2);
             mCircle.radius(range / 2);
             mCircle.center(new LatLng(dPoint.getLatitude(), dPoint.getLongitude()));
+            if (this.mCircle != null) {
+                this.mCircle.remove();
+            }
             this.mCircle = aMap.addCircle(mCircle);
             CircleID = this.mCircle.getId();
             mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo((float) 16));
@@ -513,9 +516,9 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
             //解析result获取经纬度结果
             double latitude = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
             double longitude = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();
-            // dPoint is the fence centre that is saved. It changes only when geocoding succeeds,
-            // so a failed lookup leaves the earlier point while the address text has already
-            // changed.
+            // dPoint is the fence centre that is saved. It changes only when geocoding succeeds;
+            // a failed lookup clears the address text below, so the earlier point is not saved
+            // under the new address.
             dPoint.setLatitude(latitude);
             dPoint.setLongitude(longitude);
             LatLng latLng = new LatLng(latitude, longitude);
@@ -529,9 +532,14 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
             mCircle.strokeWidth(2);
             mCircle.radius(range / 2);
             mCircle.center(new LatLng(dPoint.getLatitude(), dPoint.getLongitude()));
+            if (this.mCircle != null) {
+                this.mCircle.remove();
+            }
             this.mCircle = aMap.addCircle(mCircle);
             CircleID = this.mCircle.getId();
             mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo((float) 16));
+        } else {
+            dialog_location.setText("");
         }
     }
 
@@ -643,8 +651,9 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
                                 GeocodeQuery query = new GeocodeQuery(area + address, city);
                                 geocoderSearch.getFromLocationNameAsyn(query);
                                 EasyLog.print(area + address + city);
-                                // The address label is set before the geocode result returns. The
-                                // first title-button step checks this label, not dPoint.
+                                // The address label is set before the geocode result returns, and
+                                // a failed lookup clears it. The first title-button step checks
+                                // this label, not dPoint.
                                 dialog_location.setText(area + address);
                                 mCitys = city;
                                 dialog.dismiss();

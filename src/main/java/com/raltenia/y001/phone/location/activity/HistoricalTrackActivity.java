@@ -284,8 +284,9 @@ public class HistoricalTrackActivity extends MyActivity implements AMap.OnMapLoa
 
     /**
      * Fetches one page of 100 points and calls itself for the next page until the accumulated list
-     * has track.getCount() points. For example, a count of 250 takes pages 1, 2 and 3 (100 + 100 +
-     * 50). Start and end times are re-read from the text views on every page.
+     * has track.getCount() points or a page comes back empty. For example, a count of 250 takes
+     * pages 1, 2 and 3 (100 + 100 + 50). Start and end times are re-read from the text views on
+     * every page.
      */
     private void getIndex(long tid)
     {
@@ -320,7 +321,7 @@ public class HistoricalTrackActivity extends MyActivity implements AMap.OnMapLoa
                         final HistoryTrack track = historyTrackResponse.getHistoryTrack();
                     EasyLog.print("点的数量"+historyTrackResponse.getHistoryTrack().getCount());
                 // 未取完全部轨迹点时继续查询下一页
-                if (points.size()!=track.getCount())
+                if (points.size() < track.getCount() && track.getPoints().size() > 0)
                 {
                     getIndex(tid);
                 }else {
@@ -330,19 +331,25 @@ public class HistoricalTrackActivity extends MyActivity implements AMap.OnMapLoa
                     if (null != track && track.getPoints().size() > 0)
                     {
                         // This clears every overlay, including the location marker and its
-                        // circles. The remove calls below act on those same references.
+                        // circles. The remove calls below act on those same references; the
+                        // next fix draws the location marker and circles anew.
                         aMap.clear();
 
                         if (locMarker != null) {
                             locMarker.remove();
+                            locMarker = null;
                         }
 
-                        // A non-null moveMarker means an earlier track was drawn, along with its
-                        // start and end markers.
+                        // A non-null moveMarker means an earlier track was drawn, with a start
+                        // and end marker where that track had those points.
                         if (moveMarker != null) {
                             moveMarker.removeMarker();
-                            mGraspStartMarker.remove();
-                            mGraspEndMarker.remove();
+                            if (mGraspStartMarker != null) {
+                                mGraspStartMarker.remove();
+                            }
+                            if (mGraspEndMarker != null) {
+                                mGraspEndMarker.remove();
+                            }
                         }
 
                         List<LatLng> mTrList = new ArrayList<>();

@@ -261,4 +261,13 @@ public class LoginActivity extends  MyActivity implements KeyboardWatcher.SoftKe
         }.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running stops with the screen.
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+    }
+
 }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Paint;
 import android.net.Uri;
-import android.provider.Contacts;
 import android.provider.ContactsContract;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -71,7 +70,7 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
     UrgentAdapter urgentAdapter;
     /**
      * Holds the user id found by the last successful getSearchUrgent, and getUrgentAdd sends it.
-     * It is 0 until a search succeeds, and a failed search leaves the previous id in place.
+     * A failed search hides the card with the add button, so the previous id is not sent.
      */
     private int toUserId;
     /**
@@ -117,11 +116,12 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
                         .setOnClickListener(R.id.textView5, new BaseDialog.OnClickListener() {
                             @Override
                             public void onClick(BaseDialog dialog, View view) {
-                                // Picks a contact from the people URI. The result comes back to
+                                // Picks a contact from the contacts URI, whose _ID is the contact id
+                                // that phone rows carry. The result comes back to
                                 // onActivityResult with request code 0.
                                 Intent intent = new Intent();
                                 intent.setAction(Intent.ACTION_PICK);
-                                intent.setData(Contacts.People.CONTENT_URI);
+                                intent.setData(ContactsContract.Contacts.CONTENT_URI);
                                 startActivityForResult(intent, 0);
                             }
                         })
@@ -310,9 +310,8 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
                 String animName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                 // Phone rows are matched to the picked contact by its _ID.
                 Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + animName, null, null);
-                // Each of the contact's numbers overwrites the input and triggers a search, so the
-                // last number is the one left in the field.
-                while (phone.moveToNext()) {
+                // The contact's first number goes into the input and is searched.
+                if (phone.moveToNext()) {
                     phoneNumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                     Log.e("==--", "" + phoneNumber);
                     // Strips spaces and dashes, e.g. "123 4567-8901" becomes "12345678901", the 11
@@ -321,6 +320,7 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
                     tv_input_message.setText("" + phone_number);
                     getSearchUrgent();
                 }
+                phone.close();
 
             } catch (Exception e) {
                toast("该手机号码未注册");
@@ -375,7 +375,7 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-
+                        relativeLayout.setVisibility(View.GONE);
                     }
                 });
     }
@@ -442,9 +442,9 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
 
                                     @Override
                                     public void onConfirm(BaseDialog dialog) {
-                                        // Removes the row from the adapter only. This screen sends
-                                        // no request for it, and getUrgent reloads the list from
-                                        // the server on the next resume.
+                                        // Removes the contact on the server too, so getUrgent does
+                                        // not bring the row back on the next resume.
+                                        getUrgentDelete(urgentAdapter.getItem(position).getUserId());
                                         urgentAdapter.removeItem(position);
                                     }
 
@@ -464,6 +464,19 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
             }
 
     }
+    /*删除紧急联系人*/
+    private void getUrgentDelete(int toUserId) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("toUserId", toUserId);
+        map.put("userId", SharedPreferenceHelper.getUerID(this));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"),
+                RUtil.publicEncrypt(ParamUtil.getParam(map)));
+        EasyHttp.post(this)
+                .api(new BaseApi("urgent/del"))
+                .body(requestBody)
+                .request(new HttpCallback<HttpData<BaseBean>>(this));
+    }
+
     /*发送求助*/
     private void getUrgentHelp() {
         // Joins the contacts' user ids with commas and no trailing comma, e.g. ids 5, 8 and 13

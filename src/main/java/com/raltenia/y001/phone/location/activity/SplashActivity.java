@@ -127,6 +127,14 @@ public class SplashActivity extends MyActivity {
                 // Logs the configured request headers before the default failure handling.
                 EasyLog.print(EasyConfig.getInstance().getHeaders().toString());
                 super.onFail(e);
+                // Activation is tried again after three seconds, so the splash moves on once the
+                // server answers.
+                getWindow().getDecorView().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        initData();
+                    }
+                }, 3000);
             }
         });
 

@@ -128,10 +128,11 @@ public class FindMessageAdapter extends MyAdapter<FindMessageBean.MessagesBean> 
 
     /**
      * Colors each phone number that StringUtils.getPhoneNum finds in content. Null or empty
-     * content returns early and leaves the TextView's text unchanged.
+     * content empties the TextView and returns early.
      */
     private void setNote(String content, TextView item_content) {
         if (TextUtils.isEmpty(content)) {
+            item_content.setText(content);
             return;
         }
         SpannableString spannableString = new SpannableString(content);
@@ -140,7 +141,7 @@ public class FindMessageAdapter extends MyAdapter<FindMessageBean.MessagesBean> 
         // Each pass searches only the text after the previous match. Example: a match at index 3
         // of temp restarts the search at index 15, and Math.min keeps that start within temp.
         while (!TextUtils.isEmpty(phone)) {
-            setClick(spannableString, phone, item_content, content);
+            setClick(spannableString, phone, item_content, content, content.length() - temp.length());
             // continue searching after the matched number
             temp = temp.substring(Math.min(temp.indexOf(phone) + 12, temp.length()));
             phone = StringUtils.getPhoneNum(temp);
@@ -149,11 +150,11 @@ public class FindMessageAdapter extends MyAdapter<FindMessageBean.MessagesBean> 
         item_content.setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    private void setClick(SpannableString spannableString, String phone, TextView item_content, String content) {
+    private void setClick(SpannableString spannableString, String phone, TextView item_content, String content, int from) {
 
-        // Colors 11 characters from the first occurrence of phone in the full content. Example: a
-        // number at index 4 gives span 4..15.
-        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue_home_item)), content.indexOf(phone), content.indexOf(phone) + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Colors 11 characters from the first occurrence of phone at or after from in the full
+        // content. Example: a number at index 4 gives span 4..15.
+        spannableString.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.blue_home_item)), content.indexOf(phone, from), content.indexOf(phone, from) + 11, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
     }
 

@@ -31,11 +31,14 @@ public class VipMoneyRecyclerAdapter extends RecyclerView.Adapter<VipMoneyRecycl
 
     /**
      * When isAdd is false, the current list is emptied and replaced by the caller's own list
-     * object. When isAdd is true, the items are appended. Either way every row is redrawn.
+     * object; the same list passed again is kept, not emptied. When isAdd is true, the items are
+     * appended. Either way every row is redrawn.
      */
     public void notifyAdapter(List<VipBean.RechargeListBean> beans, boolean isAdd) {
         if (!isAdd) {
-            listBeans.clear();
+            if (listBeans != beans) {
+                listBeans.clear();
+            }
             // From here on the adapter holds beans itself, so later appends also change the
             // caller's list.
             listBeans = beans;

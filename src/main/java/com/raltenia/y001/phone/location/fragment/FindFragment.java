@@ -353,6 +353,14 @@ public class FindFragment extends MyFragment<MainActivity> implements BaseAdapte
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // initData starts a client for each view; it stops with the view.
+        mlocationClient.stopLocation();
+        mlocationClient.onDestroy();
+    }
+
+    @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         // Null results are ignored. Error code 0 is success, and any other code shows the failure
         // text instead of an address.

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.raltenia.y001.phone.location.R;
+import com.raltenia.y001.phone.location.TestContacts;
 import com.raltenia.y001.phone.location.activity.AddConcernActivity;
 import com.raltenia.y001.phone.location.activity.OpenMembersActivity;
 import com.raltenia.y001.phone.location.bean.FindMessageBean;
@@ -48,6 +52,29 @@ public class AddConcernTest extends CareTest {
         FindMessageBean.MessagesBean asked = messages(b, 1).get(0);
         assertEquals(2, asked.getType());
         assertEquals(0, asked.getStatus());
+    }
+
+    /** A contact picked from the address book with two numbers: his first number is searched and confirmed once. */
+    @Test
+    public void aPickedContactsFirstNumberIsAsked() throws InterruptedException {
+        String pa = newPhone(), pb = newPhone(), pc = newPhone();
+        login(pb);
+        login(pc);
+        login(pa);
+        becomeMember();
+        TestContacts.install(pb, pc);
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        add = start(AddConcernActivity.class);
+        int shown = ShadowDialog.getShownDialogs().size();
+        click(add, R.id.read_contacts);
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, TestContacts.picked(pick));
+        await(() -> ShadowDialog.getShownDialogs().size() > shown);
+        Thread.sleep(300);
+        await(() -> true);
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        assertEquals(pb, text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_dialog_number_phone));
+        assertEquals(pb, ((EditText) add.findViewById(R.id.add_care_et)).getText().toString());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,21 +18,25 @@ import com.raltenia.y001.phone.location.R;
 import com.raltenia.y001.phone.location.activity.FindMessageActivity;
 import com.raltenia.y001.phone.location.activity.LoginActivity;
 import com.raltenia.y001.phone.location.bean.UserInfoBean;
+import com.raltenia.y001.phone.location.common.MyApplication;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class HomeListTest extends CareTest {
 
     @Test
-    public void cardsBadgeRefreshAndOwnAddress() {
+    public void cardsBadgeRefreshAndOwnAddress() throws InterruptedException {
         String pa = newPhone(), pb = newPhone(), pc = newPhone();
         UserInfoBean b = login(pb), c = login(pc), a = login(pa);
         request(a, pb, b, 1);
         request(c, pa, a, 0);
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        MainActivity main = start(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
         RecyclerView list = main.findViewById(R.id.find_recycler);
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(pb, text(row(list, 0), R.id.home_name_tv));
@@ -52,6 +57,17 @@ public class HomeListTest extends CareTest {
 
         click(main, R.id.title_layout_right);
         assertEquals(FindMessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // Once the screen is gone its location updates stop: a later fix changes nothing.
+        controller.pause().stop().destroy();
+        Location later = new Location(LocationManager.GPS_PROVIDER);
+        later.setLatitude(40.0);
+        later.setLongitude(116.5);
+        later.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(later);
+        Thread.sleep(300);
+        await(() -> true);
+        assertEquals("39.9,116.4", MyApplication.location);
     }
 
     @Test

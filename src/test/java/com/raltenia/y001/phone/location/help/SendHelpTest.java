@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -20,9 +22,11 @@ import com.google.gson.reflect.TypeToken;
 import com.raltenia.y001.phone.location.AppTest;
 import com.raltenia.y001.phone.location.MainActivity;
 import com.raltenia.y001.phone.location.R;
+import com.raltenia.y001.phone.location.TestContacts;
 import com.raltenia.y001.phone.location.activity.OpenMembersActivity;
 import com.raltenia.y001.phone.location.activity.SendHelpActivity;
 import com.raltenia.y001.phone.location.bean.FindMessageBean;
+import com.raltenia.y001.phone.location.bean.UrgentBean;
 import com.raltenia.y001.phone.location.http.model.HttpData;
 
 import org.junit.Test;
@@ -144,7 +148,7 @@ public class SendHelpTest extends AppTest {
     public void helpReachesEveryListedContactUntilRemoved() {
         String p1 = newPhone(), p2 = newPhone();
         int c1 = login(p1).getUserId(), c2 = login(p2).getUserId();
-        login(newPhone());
+        int me = login(newPhone()).getUserId();
         becomeMember();
         SendHelpActivity help = openHelp();
         send(help, "暂无紧急联系人");
@@ -163,6 +167,27 @@ public class SendHelpTest extends AppTest {
         send(help, "发送成功");
         assertEquals(1, helpMessages(c1).size());
         assertEquals(2, helpMessages(c2).size());
+        // The server forgets him too, so the list stays without him when the screen reloads it.
+        Map<String, Object> params = new HashMap<>();
+        params.put("userId", me);
+        assertEquals(1, post("urgent", params, new TypeToken<HttpData<UrgentBean>>() { }).getData().getUrgentList().size());
+    }
+
+    /** A contact picked from the address book is searched by his number. */
+    @Test
+    public void aPickedContactIsSearchedByHisNumber() {
+        String phone = newPhone();
+        login(phone);
+        login(newPhone());
+        becomeMember();
+        TestContacts.install(phone);
+        SendHelpActivity help = openHelp();
+        View card = search(help, "");
+        dialogView(R.id.textView5).performClick();
+        Intent pick = shadowOf(help).getNextStartedActivityForResult().intent;
+        shadowOf(help).receiveResult(pick, Activity.RESULT_OK, TestContacts.picked(pick));
+        await(() -> card.getVisibility() == View.VISIBLE);
+        assertEquals(phone, ((TextView) dialogView(R.id.phone_number)).getText().toString());
     }
 
     @Test

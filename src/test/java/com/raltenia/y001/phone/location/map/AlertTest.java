@@ -89,6 +89,25 @@ public class AlertTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Picks 广东省广州市天河区 in the place dialog, types 体育西路1号 and confirms it. */
+    private static void pickPlace(AlertSettingActivity editor) {
+        click(editor, R.id.dialog_location);
+        android.app.Dialog place = ShadowDialog.getLatestDialog();
+        place.findViewById(R.id.select_tv).performClick();
+        android.app.Dialog address = ShadowDialog.getLatestDialog();
+        ListView province = address.findViewById(R.id.address_province);
+        province.performItemClick(null, 2, 2);
+        ListView city = address.findViewById(R.id.address_city);
+        city.performItemClick(null, 0, 0);
+        ListView area = address.findViewById(R.id.address_area);
+        area.performItemClick(null, 0, 0);
+        assertFalse(address.isShowing());
+        assertEquals("广东省广州市天河区", ((TextView) place.findViewById(R.id.select_tv)).getText().toString());
+        ((TextView) place.findViewById(R.id.setting_name)).setText("体育西路1号");
+        place.findViewById(R.id.iv_address_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Alert list: loads, a tap opens the editor with the alert's values, "+" opens it empty, a swipe deletes. */
     @Test
     public void listOpensEditorAndDeletes() {
@@ -140,20 +159,7 @@ public class AlertTest extends AppTest {
         clickRight(editor);
         assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
 
-        click(editor, R.id.dialog_location);
-        android.app.Dialog place = ShadowDialog.getLatestDialog();
-        place.findViewById(R.id.select_tv).performClick();
-        android.app.Dialog address = ShadowDialog.getLatestDialog();
-        ListView province = address.findViewById(R.id.address_province);
-        province.performItemClick(null, 2, 2);
-        ListView city = address.findViewById(R.id.address_city);
-        city.performItemClick(null, 0, 0);
-        ListView area = address.findViewById(R.id.address_area);
-        area.performItemClick(null, 0, 0);
-        assertFalse(address.isShowing());
-        assertEquals("广东省广州市天河区", ((TextView) place.findViewById(R.id.select_tv)).getText().toString());
-        ((TextView) place.findViewById(R.id.setting_name)).setText("体育西路1号");
-        place.findViewById(R.id.iv_address_confirm).performClick();
+        pickPlace(editor);
         await(() -> map(editor).getCircles().size() == 1);
         assertEquals("广东省广州市天河区体育西路1号", FoundGeocoder.lastName);
         Circle circle = map(editor).getCircles().get(0);
@@ -181,6 +187,20 @@ public class AlertTest extends AppTest {
         assertEquals(1, saved.getLeave());
         assertEquals(FoundGeocoder.LAT + "," + FoundGeocoder.LNG, saved.getLocation());
         assertEquals("广东省广州市天河区体育西路1号", saved.getSite());
+    }
+
+    /** A place the geocoder does not find is not kept: 确定 asks for a place again, so no alert is saved at 0,0. */
+    @Test
+    public void unfoundPlaceIsNotSaved() {
+        caring();
+        AlertSettingActivity editor = start(AlertSettingActivity.class,
+                new Intent(app(), AlertSettingActivity.class).putExtra("careId", careId));
+        ((TextView) editor.findViewById(R.id.setting_name)).setText("公司");
+        pickPlace(editor);
+        await(() -> ((TextView) editor.findViewById(R.id.dialog_location)).getText().length() == 0);
+        clickRight(editor);
+        assertEquals("请选择位置", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, editor.findViewById(R.id.save_layout).getVisibility());
     }
 
     /** Editing an alert opened from the list shows its place and radius, and 保存 updates it (no second alert). */

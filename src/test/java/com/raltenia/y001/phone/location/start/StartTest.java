@@ -22,10 +22,13 @@ import com.raltenia.y001.phone.location.http.server.ReleaseServer;
 import com.raltenia.y001.phone.location.other.CrashHandler;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import backend.BackendServer;
 
 public class StartTest extends AppTest {
 
@@ -60,6 +63,17 @@ public class StartTest extends AppTest {
         await(() -> MyApplication.userInfoBean != null);
         assertEquals(userId, MyApplication.userInfoBean.getUserId());
         assertEquals(userId + "", SharedPreferenceHelper.getUerID(app()));
+    }
+
+    /** With the server unreachable the splash shows the failure, then activates again until it answers. */
+    @Test
+    public void failedActivationIsTriedAgain() {
+        server.stop();
+        SplashActivity splash = start(SplashActivity.class);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+        server = BackendServer.start(8642);
+        await(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
