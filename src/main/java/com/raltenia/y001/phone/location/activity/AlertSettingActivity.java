@@ -82,7 +82,7 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
     private AMapLocationClient mLocationClient;
     private int CustomID;
     private AMapLocationClientOption mLocationOption;
-    private final Interpolator interpolator = new CycleInterpolator((float) 1);
+    private final Interpolator interpolator = new CycleInterpolator(1);
     private final Interpolator interpolator1 = new LinearInterpolator();
     @BindView(R.id.title_type)
     TextView title_type;
@@ -148,7 +148,7 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
 
         aMap.setOnMapClickListener(this);
         aMap.setLocationSource(this);
-        mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo((float) 14));
+        mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(14));
         aMap.getUiSettings().setZoomControlsEnabled(false);
         aMap.getUiSettings().setMyLocationButtonEnabled(false);
         aMap.getUiSettings().setLogoBottomMargin(-50);//隐藏logo
@@ -309,7 +309,7 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
 
     @Override
     protected void initData() {
-        mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo((float) 14));
+        mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(14));
         getViewText();
     }
 
@@ -413,16 +413,16 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
         if (locMarker == null) {
             locMarker = addMarker(loc);
             accuracyCircle = aMap.addCircle(
-                    new CircleOptions().center(loc).fillColor(Color.argb(100, 52, 221, 166)).radius((double) accuracy)
+                    new CircleOptions().center(loc).fillColor(Color.argb(100, 52, 221, 166)).radius(accuracy)
                             .strokeColor(Color.argb(255, 101, 230, 188)).strokeWidth(3));
             haloCircle = aMap.addCircle(new CircleOptions().center(loc).fillColor(Color.argb(70, 217, 229, 250))
-                    .radius((double) accuracy).strokeColor(Color.argb(255, 217, 229, 250)).strokeWidth(0));
+                    .radius(accuracy).strokeColor(Color.argb(255, 217, 229, 250)).strokeWidth(0));
         } else {
             locMarker.setPosition(loc);
             accuracyCircle.setCenter(loc);
-            accuracyCircle.setRadius((double) accuracy);
+            accuracyCircle.setRadius(accuracy);
             haloCircle.setCenter(loc);
-            haloCircle.setRadius((double) accuracy);
+            haloCircle.setRadius(accuracy);
         }
         // A non-empty location means an existing entry is being edited. Its saved "lat,lng" point
         // overrides the device fix: the marker and camera move there and the preview circle is
@@ -447,7 +447,7 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
             }
             this.mCircle = aMap.addCircle(mCircle);
             CircleID = this.mCircle.getId();
-            mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo((float) 16));
+            mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(16));
         }
 
     }
@@ -497,7 +497,7 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
             mCircle.center(new LatLng(dPoint.getLatitude(), dPoint.getLongitude()));
             this.mCircle = aMap.addCircle(mCircle);
             CircleID = this.mCircle.getId();
-            mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo((float) 16));
+            mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(16));
         }
 
 
@@ -537,7 +537,7 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
             }
             this.mCircle = aMap.addCircle(mCircle);
             CircleID = this.mCircle.getId();
-            mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo((float) 16));
+            mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(16));
         } else {
             dialog_location.setText("");
         }
@@ -618,7 +618,7 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
         mCircle.center(new LatLng(dPoint.getLatitude(), dPoint.getLongitude()));
         this.mCircle = aMap.addCircle(mCircle);
         CircleID = this.mCircle.getId();
-        mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo((float) 16));
+        mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(16));
         mCustomEntitys.put(fence.getFenceId(), this.mCircle);
     }
 

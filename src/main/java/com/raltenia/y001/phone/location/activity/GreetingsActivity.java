@@ -3,7 +3,6 @@ package com.raltenia.y001.phone.location.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -101,7 +100,7 @@ public class GreetingsActivity extends MyActivity implements BaseAdapter.OnItemC
             new BaseDialog.Builder<>(this)
                     .setContentView(R.layout.dialog_greetings_layout)// 设置 dialog 布局
                     .setAnimStyle(BaseDialog.ANIM_SCALE)// 设置 dialog 动画
-                    .setOnClickListener(R.id.dialog_close, (BaseDialog.OnClickListener<AppCompatImageView>) (dialog, view) -> dialog.dismiss())
+                    .setOnClickListener(R.id.dialog_close, (dialog, view) -> dialog.dismiss())
                     .setOnClickListener(R.id.btn_dialog_add_ok, new BaseDialog.OnClickListener() {
                         @Override
                         public void onClick(BaseDialog dialog, View view) {

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -110,7 +109,7 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
                         .setContentView(R.layout.dialog_greetings_layout2)
                         // 设置动画样式
                         .setAnimStyle(BaseDialog.ANIM_SCALE)
-                        .setOnClickListener(R.id.dialog_close, (BaseDialog.OnClickListener<AppCompatImageView>) (dialog, view) -> {
+                        .setOnClickListener(R.id.dialog_close, (dialog, view) -> {
                             dialog.dismiss();
                         })
                         .setOnClickListener(R.id.textView5, new BaseDialog.OnClickListener() {

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,7 +85,7 @@ public class ShareDialog {
             contentRecyclerView.setLayoutManager(new GridLayoutManager(activity, list.size()));
             contentRecyclerView.setAdapter(mAdapter);
 
-            ((TextView) findViewById(R.id.cancel_tv)).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.cancel_tv).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
