@@ -146,7 +146,7 @@ public class HistoricalTrackActivity extends MyActivity implements AMap.OnMapLoa
         aMap.getUiSettings().setMyLocationButtonEnabled(false);//设置是否显示默认的定位按钮
         aMap.getUiSettings().setLogoBottomMargin(-50);
         aMap.setMyLocationEnabled(true);// 设置为true表示显示定位层并可触发定位，false表示隐藏定位层并不可触发定位，默认是false
-        aMap.setMyLocationType(1);//定位一次并且将视角移动到地图中心点
+        aMap.setMyLocationType(AMap.LOCATION_TYPE_LOCATE);//定位一次并且将视角移动到地图中心点
         aMap.setLocationSource(this);// 设置定位监听
 //设置是否放大缩小地图以地图中心点为标准放大缩小
         aMap.getUiSettings().setGestureScaleByMapCenter(true);

@@ -16,7 +16,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -163,8 +162,7 @@ public class SplashActivity extends MyActivity {
     private void showCompanyInviteDialog() {
         Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        RelativeLayout intent = (RelativeLayout) inflater.inflate(R.layout.set_gold_alert_item2, null);
-        invitefriend.setContentView(intent);
+        invitefriend.setContentView(inflater.inflate(R.layout.set_gold_alert_item2, null));
         TextView textView = invitefriend.findViewById(R.id.content_tv);
         SpannableString spanableInfo = new SpannableString(textView.getText().toString());
         // The span runs from the first 《 through the first 》. The +1 is needed because the end
@@ -273,13 +271,12 @@ public class SplashActivity extends MyActivity {
 
         Window window = invitefriend.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
-        // -1 is MATCH_PARENT. Together with the transparent background below, the dialog fills the
-        // window.
-        attributes.width = -1;
-        attributes.height = -1;
+        // Together with the transparent background below, the dialog fills the window.
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(attributes);
 
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back presses and outside touches cannot dismiss it.
         invitefriend.setCancelable(false);
         invitefriend.setCanceledOnTouchOutside(false);
