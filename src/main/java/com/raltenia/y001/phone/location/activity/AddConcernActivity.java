@@ -289,9 +289,7 @@ public class AddConcernActivity extends MyActivity {
                     Log.e("==--", "" + usernumber);
                     // Spaces and dashes are stripped, e.g. "138 0000-0000" becomes "13800000000".
                     // No format check runs on this path before the search.
-                    String a = usernumber.replace(" ", "");
-                    String b = a.replace("-", "");
-                    add_care_et.setText("" + b);
+                    add_care_et.setText(usernumber.replace(" ", "").replace("-", ""));
                     getSearchCarce();
                 }
                 phone.close();

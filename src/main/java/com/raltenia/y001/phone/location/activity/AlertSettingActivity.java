@@ -296,8 +296,8 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
         }
         // Listeners are attached only after the starting states are set, so these two calls do not
         // run onCheckedChanged.
-        sb_find_switch.setChecked(arrive == 1 ? true : false);
-        sb_leave_switch.setChecked(leave == 1 ? true : false);
+        sb_find_switch.setChecked(arrive == 1);
+        sb_leave_switch.setChecked(leave == 1);
         sb_find_switch.setOnCheckedChangeListener(this);
         sb_leave_switch.setOnCheckedChangeListener(this);
         file_details_seek.setProgress(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? range : range - 200);
@@ -318,8 +318,7 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
         BitmapDescriptor des = BitmapDescriptorFactory
                 .fromBitmap(BitmapFactory.decodeResource(this.getResources(), R.mipmap.navi_map_gps_locked));
         // An anchor of 0.5, 0.5 centres the icon on the point instead of pinning its bottom edge.
-        Marker marker = aMap.addMarker(new MarkerOptions().position(latlng).icon(des).anchor(0.5f, 0.5f));
-        return marker;
+        return aMap.addMarker(new MarkerOptions().position(latlng).icon(des).anchor(0.5f, 0.5f));
     }
 
     @Override
@@ -550,15 +549,13 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            int errorCode;
             switch (msg.what) {
                 case 0:
                     drawFenceToMap();
                     break;
                 case 1:
-                    errorCode = msg.arg1;
                     Toast.makeText(getApplicationContext(),
-                            "添加围栏失败 " + errorCode, Toast.LENGTH_SHORT).show();
+                            "添加围栏失败 " + msg.arg1, Toast.LENGTH_SHORT).show();
                     break;
                 case 2:
                     String statusStr = (String) msg.obj;

@@ -44,8 +44,7 @@ public class FeedBackMsgActivity extends MyActivity {
         // The adapter must be attached before getFeedBackMsg runs, because the response handler
         // adds into it.
         feedBackMsgAdapter = new FeedBackMsgAdapter(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(feedBackMsgAdapter);
         getFeedBackMsg();
     }

@@ -171,16 +171,15 @@ public class HelpCenterActivity extends MyActivity implements OnRefreshListener,
     private static final void startBodyWithDebugLog(Context context, String url, JoinPoint joinPoint) {
         try {
             DebugLogAspect aspectOf = DebugLogAspect.aspectOf();
-            Object[] objArr = new Object[]{context, url, joinPoint};
             // The closure state is {context, url, joinPoint} in this order.
             // HelpCenterActivity$AjcClosure1.run reads it back by index.
-            ProceedingJoinPoint proceedingJoinPointLinkClosureAndJoinPoint = new HelpCenterActivity$AjcClosure1(objArr).linkClosureAndJoinPoint(65536);
+            ProceedingJoinPoint closureJoinPoint = new HelpCenterActivity$AjcClosure1(new Object[]{context, url, joinPoint}).linkClosureAndJoinPoint(65536);
             Annotation annotation = debugLogAnnotation;
             if (annotation == null) {
                 annotation = HelpCenterActivity.class.getDeclaredMethod("start", Context.class, String.class).getAnnotation(DebugLog.class);
                 debugLogAnnotation = annotation;
             }
-            aspectOf.aroundJoinPoint(proceedingJoinPointLinkClosureAndJoinPoint, (DebugLog) annotation);
+            aspectOf.aroundJoinPoint(closureJoinPoint, (DebugLog) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

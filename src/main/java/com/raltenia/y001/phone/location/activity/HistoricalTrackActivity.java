@@ -512,8 +512,7 @@ public class HistoricalTrackActivity extends MyActivity implements AMap.OnMapLoa
         Bitmap bMap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.navi_map_gps_locked2);
         BitmapDescriptor des = BitmapDescriptorFactory.fromBitmap(bMap);
         // Centered anchor, so the icon sits on the coordinate, not above it.
-        Marker marker = aMap.addMarker(new MarkerOptions().position(latlng).icon(des).anchor(0.5f, 0.5f));
-        return marker;
+        return aMap.addMarker(new MarkerOptions().position(latlng).icon(des).anchor(0.5f, 0.5f));
     }
 
     @Override
@@ -530,7 +529,7 @@ public class HistoricalTrackActivity extends MyActivity implements AMap.OnMapLoa
             if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                 final String address = aMapLocation.getAddress();
                 LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
-                aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()), 16, 0, 0)));
+                aMap.moveCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(latLng, 16, 0, 0)));
                 addLocationMarker(aMapLocation);
                 Log.e("==--", address);
                 home_time_tv.setText(address);

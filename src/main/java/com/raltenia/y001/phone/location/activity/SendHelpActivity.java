@@ -315,8 +315,7 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
                     Log.e("==--", "" + phoneNumber);
                     // Strips spaces and dashes, e.g. "123 4567-8901" becomes "12345678901", the 11
                     // characters the watcher expects.
-                    String phone_number = phoneNumber.replace(" ", "").replace("-", "");
-                    tv_input_message.setText("" + phone_number);
+                    tv_input_message.setText(phoneNumber.replace(" ", "").replace("-", ""));
                     getSearchUrgent();
                 }
                 phone.close();

@@ -157,7 +157,7 @@ public class SettingActivity extends MyActivity {
                                     // 版本名
                                     .setVersionName(result.getData().getVersion())
                                     // 是否强制更新
-                                    .setForceUpdate(result.getData().getVerStatus()==1?false:true)
+                                    .setForceUpdate(result.getData().getVerStatus() != 1)
                                     // 更新日志
                                     .setUpdateLog(result.getData().getDesc())
                                     // 下载 url

@@ -140,10 +140,9 @@ public class SplashActivity extends MyActivity {
     }
 
     private void goToMainActivity() {
-        Class activityClass = MainActivity.class;
         // finish() drops the splash from the back stack, so Back from MainActivity does not return
         // here.
-        startActivity(activityClass);
+        startActivity(MainActivity.class);
         finish();
     }
 
