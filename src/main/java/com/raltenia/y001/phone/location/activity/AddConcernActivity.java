@@ -195,7 +195,7 @@ public class AddConcernActivity extends MyActivity {
     private void getSearchCarce() {
         Map<String, String> params = new HashMap<>();
         params.put("telphone", add_care_et.getText().toString());
-        params.put("userId", SharedPreferenceHelper.getUerID(this));
+        params.put("userId", SharedPreferenceHelper.getUserID(this));
         // Parameters are serialized by ParamUtil, encrypted with RUtil.publicEncrypt and posted as
         // the raw body under a text/html type.
         RequestBody body = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"), RUtil.publicEncrypt(ParamUtil.getParam(params)));
@@ -240,7 +240,7 @@ public class AddConcernActivity extends MyActivity {
         // Same parameters and body encoding as the search. Only the endpoint differs.
         Map<String, String> params = new HashMap<>();
         params.put("telphone", add_care_et.getText().toString());
-        params.put("userId", SharedPreferenceHelper.getUerID(this));
+        params.put("userId", SharedPreferenceHelper.getUserID(this));
         RequestBody body = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"), RUtil.publicEncrypt(ParamUtil.getParam(params)));
         EasyHttp.post(this)
                 .api(new BaseApi("care/add"))

@@ -211,7 +211,7 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
                         map.put("site", dialog_location.getText().toString());
                         map.put("title", setting_name.getText().toString());
                         map.put("locationId", CustomID);
-                        map.put("userId", SharedPreferenceHelper.getUerID(AlertSettingActivity.this));
+                        map.put("userId", SharedPreferenceHelper.getUserID(AlertSettingActivity.this));
                         RequestBody requestBody
                                 = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"), RUtil.publicEncrypt(ParamUtil.getParam(map)));
                         EasyHttp.post(AlertSettingActivity.this)
@@ -244,7 +244,7 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
                         map.put("location", dPoint.getLatitude() + "," + dPoint.getLongitude());
                         map.put("site", dialog_location.getText().toString());
                         map.put("title", setting_name.getText().toString());
-                        map.put("userId", SharedPreferenceHelper.getUerID(AlertSettingActivity.this));
+                        map.put("userId", SharedPreferenceHelper.getUserID(AlertSettingActivity.this));
                         RequestBody requestBody
                                 = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"), RUtil.publicEncrypt(ParamUtil.getParam(map)));
                         EasyHttp.post(AlertSettingActivity.this)

@@ -70,7 +70,7 @@ public class FeedBackActivity extends MyActivity {
         Map<String, Object> map = new HashMap<>();
         map.put("content", mInputEt.getText().toString());
         map.put("telphone", mPhone.getText().toString());
-        map.put("userId", SharedPreferenceHelper.getUerID(this));
+        map.put("userId", SharedPreferenceHelper.getUserID(this));
         RequestBody body = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"), RUtil.publicEncrypt(ParamUtil.getParam(map)));
         EasyHttp.post(this)
                 .api(new BaseApi("feedback"))

@@ -56,7 +56,7 @@ public class FeedBackMsgActivity extends MyActivity {
 
     private void getFeedBackMsg() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", SharedPreferenceHelper.getUerID(this));
+        map.put("userId", SharedPreferenceHelper.getUserID(this));
         // The parameter map is turned into a string, passed through RUtil.publicEncrypt and sent
         // as the raw body with a text/html content type, not as form fields.
         RequestBody body = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"), RUtil.publicEncrypt(ParamUtil.getParam(map)));

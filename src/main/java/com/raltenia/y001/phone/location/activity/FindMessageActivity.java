@@ -139,7 +139,7 @@ public class FindMessageActivity extends MyActivity implements OnRefreshLoadMore
     private void getCareMessage() {
         Map<String, Object> map = new HashMap<>();
         map.put("pageNo", pageNo);
-        map.put("userId", SharedPreferenceHelper.getUerID(this));
+        map.put("userId", SharedPreferenceHelper.getUserID(this));
         RequestBody body = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"), RUtil.publicEncrypt(ParamUtil.getParam(map)));
         EasyHttp.post(this)
                 .api(new BaseApi("message"))
@@ -204,7 +204,7 @@ public class FindMessageActivity extends MyActivity implements OnRefreshLoadMore
     private void getCareMessageDelete(String msgId) {
         Map<String, Object> map = new HashMap<>();
         map.put("msgId", msgId);
-        map.put("userId", SharedPreferenceHelper.getUerID(this));
+        map.put("userId", SharedPreferenceHelper.getUserID(this));
         RequestBody body = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"), RUtil.publicEncrypt(ParamUtil.getParam(map)));
         EasyHttp.post(this)
                 .api(new BaseApi("message/del"))
@@ -239,7 +239,7 @@ public class FindMessageActivity extends MyActivity implements OnRefreshLoadMore
         Map<String, Object> map = new HashMap<>();
         map.put("msgId", msgId);
         map.put("status", status);
-        map.put("userId", SharedPreferenceHelper.getUerID(this));
+        map.put("userId", SharedPreferenceHelper.getUserID(this));
         RequestBody body = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"), RUtil.publicEncrypt(ParamUtil.getParam(map)));
         EasyHttp.post(this)
                 .api(new BaseApi("care/apply"))

@@ -156,7 +156,7 @@ public class FriendSettingActivity extends MyActivity {
         map.put("notes", setting_remark.getText().toString());
         map.put("relation", setting_relation.getText().toString());
         map.put("telphone", et_register_phone.getText().toString());
-        map.put("userId", SharedPreferenceHelper.getUerID(this));
+        map.put("userId", SharedPreferenceHelper.getUserID(this));
         RequestBody body = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"), RUtil.publicEncrypt(ParamUtil.getParam(map)));
         EasyHttp.post(this)
                 .api(new BaseApi("care/info/set"))
@@ -180,7 +180,7 @@ public class FriendSettingActivity extends MyActivity {
     private void getDeleteCare() {
         Map<String, Object> map = new HashMap<>();
         map.put("careId", cardId);
-        map.put("userId", SharedPreferenceHelper.getUerID(this));
+        map.put("userId", SharedPreferenceHelper.getUserID(this));
         RequestBody body = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"), RUtil.publicEncrypt(ParamUtil.getParam(map)));
         EasyHttp.post(this)
                 .api(new BaseApi("care/del"))

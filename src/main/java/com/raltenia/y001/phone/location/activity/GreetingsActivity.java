@@ -68,7 +68,7 @@ public class GreetingsActivity extends MyActivity implements BaseAdapter.OnItemC
     private void getGreetings() {
         Map<String,String> maps=new HashMap<String,String>();
         maps.put("careId",cardId);
-        maps.put("userId", SharedPreferenceHelper.getUerID(this));
+        maps.put("userId", SharedPreferenceHelper.getUserID(this));
         // The parameter map goes through ParamUtil.getParam, is encrypted with
         // RUtil.publicEncrypt, and is posted as the body with a text/html UTF-8 type.
         RequestBody body=RequestBody.create(MediaType.parse("text/html;charset=UTF-8"),
@@ -129,7 +129,7 @@ public class GreetingsActivity extends MyActivity implements BaseAdapter.OnItemC
         Map<String,String> maps=new HashMap<String,String>();
         maps.put("careId",cardId);
         maps.put("title",title);
-        maps.put("userId", SharedPreferenceHelper.getUerID(this));
+        maps.put("userId", SharedPreferenceHelper.getUserID(this));
         RequestBody body=RequestBody.create(MediaType.parse("text/html;charset=UTF-8"),
                 RUtil.publicEncrypt(ParamUtil.getParam(maps)));
         EasyHttp.post(this)

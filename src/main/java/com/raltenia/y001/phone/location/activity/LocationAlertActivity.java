@@ -103,7 +103,7 @@ public class LocationAlertActivity extends MyActivity implements BaseAdapter.OnI
 
         Map<String, Object> map = new HashMap<>();
         map.put("careId", cardId);
-        map.put("userId", SharedPreferenceHelper.getUerID(LocationAlertActivity.this));
+        map.put("userId", SharedPreferenceHelper.getUserID(LocationAlertActivity.this));
         // The body is the RUtil.publicEncrypt output of the ParamUtil parameter string, sent as
         // text/html UTF-8. Every request in these screens is built this way.
         RequestBody body = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"), RUtil.publicEncrypt(ParamUtil.getParam(map)));
@@ -191,7 +191,7 @@ public class LocationAlertActivity extends MyActivity implements BaseAdapter.OnI
 
         Map<String, Object> map = new HashMap<>();
         map.put("locationId", locationId);
-        map.put("userId", SharedPreferenceHelper.getUerID(LocationAlertActivity.this));
+        map.put("userId", SharedPreferenceHelper.getUserID(LocationAlertActivity.this));
         RequestBody body = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"), RUtil.publicEncrypt(ParamUtil.getParam(map)));
         EasyHttp.post(this)
                 .api(new BaseApi("location/del"))

@@ -140,7 +140,7 @@ public class OpenMembersActivity extends MyActivity {
      */
     private void getPayVip() {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", SharedPreferenceHelper.getUerID(this));
+        params.put("userId", SharedPreferenceHelper.getUserID(this));
         params.put("payWay", mSelectAccountType);
         params.put("phoneType", "Android");
         params.put("recId", bean.getRecId());
@@ -192,7 +192,7 @@ public class OpenMembersActivity extends MyActivity {
      */
     private void getVip() {
         Map<String, Object> params = new HashMap<>();
-        params.put("userId", SharedPreferenceHelper.getUerID(this));
+        params.put("userId", SharedPreferenceHelper.getUserID(this));
 
         RequestBody body = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"), RUtil.publicEncrypt(ParamUtil.getParam(params)));
         EasyHttp.post(this)

@@ -196,7 +196,7 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
             }
             case R.id.send_help: {
                 // A stored user id of "0" means nobody is logged in.
-                if (SharedPreferenceHelper.getUerID(this).equals("0")) {
+                if (SharedPreferenceHelper.getUserID(this).equals("0")) {
                     startActivity(LoginActivity.class);
                     return;
                 }
@@ -240,9 +240,9 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
 
     private void getUrgent() {
         // When logged out, no request is made and the list keeps its current content.
-        if (SharedPreferenceHelper.getUerID(this).equals("0")) return;
+        if (SharedPreferenceHelper.getUserID(this).equals("0")) return;
         HashMap<String, Object> map = new HashMap<>();
-        map.put("userId", SharedPreferenceHelper.getUerID(this));
+        map.put("userId", SharedPreferenceHelper.getUserID(this));
 
         // ParamUtil builds the parameters, and RUtil.publicEncrypt turns them into the raw body.
         // Every request on this screen uses this scheme.
@@ -332,7 +332,7 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
         // Login is checked first, then membership. On channel "2001" membership is only required
         // when appSwitch is 1; on every other channel it is always required. Non-members are sent
         // to OpenMembersActivity and no request goes out.
-        if (SharedPreferenceHelper.getUerID(this).equals("0")) {
+        if (SharedPreferenceHelper.getUserID(this).equals("0")) {
             startActivity(LoginActivity.class);
             return;
         }
@@ -352,7 +352,7 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
         HashMap<String, Object> map = new HashMap<>();
         // The current input text is sent unchanged as the number to search.
         map.put("telphone", tv_input_message.getText().toString());
-        map.put("userId", SharedPreferenceHelper.getUerID(this));
+        map.put("userId", SharedPreferenceHelper.getUserID(this));
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"),
                 RUtil.publicEncrypt(ParamUtil.getParam(map)));
         EasyHttp.post(this)
@@ -383,7 +383,7 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
      * reloaded from the server instead of being updated locally.
      */
     public void getUrgentAdd() {
-        if (SharedPreferenceHelper.getUerID(this).equals("0")) {
+        if (SharedPreferenceHelper.getUserID(this).equals("0")) {
             startActivity(LoginActivity.class);
             return;
         }
@@ -402,7 +402,7 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("toUserId", toUserId);
-        map.put("userId", SharedPreferenceHelper.getUerID(this));
+        map.put("userId", SharedPreferenceHelper.getUserID(this));
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"),
                 RUtil.publicEncrypt(ParamUtil.getParam(map)));
         EasyHttp.post(this)
@@ -466,7 +466,7 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
     private void getUrgentDelete(int toUserId) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("toUserId", toUserId);
-        map.put("userId", SharedPreferenceHelper.getUerID(this));
+        map.put("userId", SharedPreferenceHelper.getUserID(this));
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"),
                 RUtil.publicEncrypt(ParamUtil.getParam(map)));
         EasyHttp.post(this)
@@ -492,7 +492,7 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
         map.put("location", MyApplication.location);
         map.put("site", MyApplication.site);
         map.put("toUserIds", stringBuffer);
-        map.put("userId", SharedPreferenceHelper.getUerID(this));
+        map.put("userId", SharedPreferenceHelper.getUserID(this));
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"),
                 RUtil.publicEncrypt(ParamUtil.getParam(map)));
         EasyHttp.post(this)

@@ -141,7 +141,7 @@ public class SettingActivity extends MyActivity {
 
     private void UpdateApp() {
         HashMap<String, Object> map = new HashMap<>();
-        map.put("userId",  SharedPreferenceHelper.getUerID(this));
+        map.put("userId",  SharedPreferenceHelper.getUserID(this));
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"),
                 RUtil.publicEncrypt(ParamUtil.getParam(map)));
         EasyHttp.post(this)

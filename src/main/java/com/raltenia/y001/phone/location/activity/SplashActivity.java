@@ -75,7 +75,7 @@ public class SplashActivity extends MyActivity {
         map.put("phoneType", "Android");
         map.put("systemVersion", Build.VERSION.RELEASE);
         // This is the id saved by an earlier successful activation, and onSucceed overwrites it.
-        map.put("userId", SharedPreferenceHelper.getUerID(this));
+        map.put("userId", SharedPreferenceHelper.getUserID(this));
         // The body is the encrypted parameter string, sent as is under a text/html content type.
         RequestBody body = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"), RUtil.publicEncrypt(ParamUtil.getParam(map)));
         EasyHttp.post(this)

@@ -138,21 +138,21 @@ public class FindFragment extends MyFragment<MainActivity> implements BaseAdapte
         // LoginActivity first.
         switch (view.getId()) {
             case R.id.imageView: //添加
-                if (SharedPreferenceHelper.getUerID(getAttachActivity()).equals("0")) {
+                if (SharedPreferenceHelper.getUserID(getAttachActivity()).equals("0")) {
                     startActivity(LoginActivity.class);
                 } else {
                     startActivity(AddConcernActivity.class);
                 }
                 break;
             case R.id.title_layout_right: //消息
-                if (SharedPreferenceHelper.getUerID(getAttachActivity()).equals("0")) {
+                if (SharedPreferenceHelper.getUserID(getAttachActivity()).equals("0")) {
                     startActivity(LoginActivity.class);
                 } else {
                     startActivity(FindMessageActivity.class);
                 }
                 break;
             case R.id.home_110: //一键求助
-                if (SharedPreferenceHelper.getUerID(getAttachActivity()).equals("0")) {
+                if (SharedPreferenceHelper.getUserID(getAttachActivity()).equals("0")) {
                     startActivity(LoginActivity.class);
                 } else {
                     startActivity(SendHelpActivity.class);
@@ -166,14 +166,14 @@ public class FindFragment extends MyFragment<MainActivity> implements BaseAdapte
     private void getCardList() {
         // When logged out, the refresh spinner is stopped and the list hidden with no request
         // sent. The list stays hidden until a later load succeeds.
-        if(SharedPreferenceHelper.getUerID(getAttachActivity()).equals("0"))
+        if(SharedPreferenceHelper.getUserID(getAttachActivity()).equals("0"))
         {
             mRefreshLayout.finishRefresh();
             mRecyclerView.setVisibility(View.GONE);
             return;
         }
         Map<String, Object> map1 = new HashMap<>();
-        map1.put("userId", SharedPreferenceHelper.getUerID(getAttachActivity()));
+        map1.put("userId", SharedPreferenceHelper.getUserID(getAttachActivity()));
         // The body is the userId map turned into a parameter string by ParamUtil and then passed
         // through RUtil.publicEncrypt.
         RequestBody requestBody = RequestBody
@@ -219,7 +219,7 @@ public class FindFragment extends MyFragment<MainActivity> implements BaseAdapte
     public void onChildClick(RecyclerView recyclerView, View childView, int position) {
         // The login check comes before any membership check, so a logged-out user never reaches
         // OpenMembersActivity from a row.
-        if(SharedPreferenceHelper.getUerID(getAttachActivity()).equals("0")) {
+        if(SharedPreferenceHelper.getUserID(getAttachActivity()).equals("0")) {
             startActivity(LoginActivity.class);
             return;
         }

@@ -74,12 +74,12 @@ public class MeFragment extends MyFragment<MainActivity> implements View.OnClick
     }
 
     private boolean isLoggedOut() {
-        return SharedPreferenceHelper.getUerID(getAttachActivity()).equals("0");
+        return SharedPreferenceHelper.getUserID(getAttachActivity()).equals("0");
     }
 
     private void getPersonal() {
         Map<String, Object> map = new HashMap<>();
-        map.put("userId", SharedPreferenceHelper.getUerID(getAttachActivity()));
+        map.put("userId", SharedPreferenceHelper.getUserID(getAttachActivity()));
         RequestBody body = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"), RUtil.publicEncrypt(ParamUtil.getParam(map)));
         EasyHttp.post(this)
                 .api(new BaseApi("personal/index"))

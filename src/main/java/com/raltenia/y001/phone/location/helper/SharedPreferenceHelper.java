@@ -18,7 +18,7 @@ public final class SharedPreferenceHelper {
         return context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
-    public static String getUerID(Context context) {
+    public static String getUserID(Context context) {
         return get(context).getString(KEY_USER_ID, "0");
     }
 

@@ -64,7 +64,7 @@ public class SettingTest extends AppTest {
         assertEquals("file:///android_asset/user_agreement.html", next(setting, HelpCenterActivity.class).getStringExtra("url"));
 
         click(setting, R.id.login_out);
-        assertEquals("0", SharedPreferenceHelper.getUerID(app()));
+        assertEquals("0", SharedPreferenceHelper.getUserID(app()));
         next(setting, LoginActivity.class);
         assertTrue(setting.isFinishing());
     }

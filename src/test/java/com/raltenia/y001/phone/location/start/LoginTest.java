@@ -45,7 +45,7 @@ public class LoginTest extends AppTest {
         type(R.id.et_register_code, server.lastCode(phone));
         click(login, R.id.btn_register_commit);
         await(login::isFinishing);
-        String userId = SharedPreferenceHelper.getUerID(app());
+        String userId = SharedPreferenceHelper.getUserID(app());
         assertEquals(MyApplication.userInfoBean.getUserId() + "", userId);
         assertEquals(userId, JPushInterface.getAlias());
         assertFalse(MyApplication.IsVip);
@@ -71,7 +71,7 @@ public class LoginTest extends AppTest {
         // No code was issued for this phone, so the server refuses it and the screen stays.
         expectToast(R.id.btn_register_commit, "验证码错误");
         assertFalse(login.isFinishing());
-        assertEquals("0", SharedPreferenceHelper.getUerID(app()));
+        assertEquals("0", SharedPreferenceHelper.getUserID(app()));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class StartTest extends AppTest {
         await(() -> MyApplication.userInfoBean != null);
         // A new install has no account: it stays logged out as user id "0".
         assertEquals(0, MyApplication.userInfoBean.getUserId());
-        assertEquals("0", SharedPreferenceHelper.getUerID(app()));
+        assertEquals("0", SharedPreferenceHelper.getUserID(app()));
         assertFalse(MyApplication.IsVip);
 
         // Channel 2011 shows no agreement dialog: MainActivity opens after one second.
@@ -62,7 +62,7 @@ public class StartTest extends AppTest {
         start(SplashActivity.class);
         await(() -> MyApplication.userInfoBean != null);
         assertEquals(userId, MyApplication.userInfoBean.getUserId());
-        assertEquals(userId + "", SharedPreferenceHelper.getUerID(app()));
+        assertEquals(userId + "", SharedPreferenceHelper.getUserID(app()));
     }
 
     /** With the server unreachable the splash shows the failure, then activates again until it answers. */
