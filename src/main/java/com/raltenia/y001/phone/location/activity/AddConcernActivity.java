@@ -269,7 +269,7 @@ public class AddConcernActivity extends MyActivity {
         // 如果是直接从电话本获取
         if (resultCode == RESULT_OK && data != null) {
             //处理返回的data,获取选择的联系人信息
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             // The picked contact's Uri. Its row supplies the display name and the _ID used to look
             // up phone numbers.
             Uri contactData = data.getData();
@@ -281,7 +281,7 @@ public class AddConcernActivity extends MyActivity {
                 String username = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
                 String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                 //得到联系人的电话号码手机拨号表里
-                Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                         ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = ?", new String[]{contactId}, null);
                 // The contact's first number goes into the field and is searched once.
                 if (phone.moveToNext()) {

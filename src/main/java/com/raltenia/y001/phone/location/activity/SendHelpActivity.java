@@ -73,16 +73,16 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
      */
     private int toUserId;
     /**
-     * relativeLayout, phone_iv, phone_number and tv_input_message are looked up from the add
+     * phone_layout, phone_iv, phone_number and tv_input_message are looked up from the add
      * dialog when it shows. They stay null until that dialog has opened once, and getSearchUrgent
      * and onActivityResult use them.
      */
-    RelativeLayout relativeLayout;
+    RelativeLayout phone_layout;
     ImageView phone_iv;
     TextView phone_number;
     RegexEditText tv_input_message;
     @BindView(R.id.send_tip)
-    TextView tvTest;
+    TextView send_tip;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_send_help;
@@ -96,8 +96,8 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
         mRecyclerView.setAdapter(urgentAdapter);
 
         // Underlines the send_tip text. Anti-aliasing keeps the underline smooth.
-        tvTest.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tvTest.getPaint().setAntiAlias(true);
+        send_tip.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        send_tip.getPaint().setAntiAlias(true);
 
         // The title bar's right view opens the add-contact dialog, and each click builds a new
         // dialog.
@@ -140,7 +140,7 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
                                 // Views are fetched on every show because each dialog instance has
                                 // its own views.
                                 tv_input_message = dialog.findViewById(R.id.tv_input_message);
-                                relativeLayout = dialog.findViewById(R.id.phone_layout);
+                                phone_layout = dialog.findViewById(R.id.phone_layout);
                                 phone_iv= dialog.findViewById(R.id.phone_iv);
                                 phone_number=  dialog.findViewById(R.id.phone_number);
                                 tv_input_message.addTextChangedListener(new TextWatcher() {
@@ -296,7 +296,7 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
         // A cancelled pick returns no data and is ignored. The request code is not checked, so any
         // OK result with data is read as a contact.
         if (resultCode == RESULT_OK && data != null) {
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             Uri contactData = data.getData();
             @SuppressWarnings("deprecation")
             Cursor cursor = managedQuery(contactData, null, null, null, null);
@@ -306,9 +306,9 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
             try {
                 String phoneNumber = "";
                 String contactName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-                String animName = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+                String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
                 // Phone rows are matched to the picked contact by its _ID.
-                Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + animName, null, null);
+                Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null, ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
                 // The contact's first number goes into the input and is searched.
                 if (phone.moveToNext()) {
                     phoneNumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
@@ -363,7 +363,7 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
                     public void onSucceed(HttpData<SearchUrgentBean> result) {
                         // Shows the found user's card in the dialog and keeps its user id for
                         // getUrgentAdd.
-                        relativeLayout.setVisibility(View.VISIBLE);
+                        phone_layout.setVisibility(View.VISIBLE);
                         // The avatar path from the server is appended to the user's base URL.
                         GlideApp.with(getContext()).load(MyApplication.userInfoBean.getBaseurl() + result.getData().getAvatar()).into(phone_iv);
                         phone_number.setText(tv_input_message.getText().toString());
@@ -373,7 +373,7 @@ public class SendHelpActivity extends MyActivity implements BaseAdapter.OnChildC
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        relativeLayout.setVisibility(View.GONE);
+                        phone_layout.setVisibility(View.GONE);
                     }
                 });
     }

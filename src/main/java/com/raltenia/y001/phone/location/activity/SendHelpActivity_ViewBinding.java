@@ -46,8 +46,8 @@ public class SendHelpActivity_ViewBinding implements Unbinder {
             }
         });
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.emergency_contact_recycler, "field 'mRecyclerView'", RecyclerView.class);
-        view = Utils.findRequiredView(source, R.id.send_tip, "field 'tvTest' and method 'OnClick'");
-        target.tvTest = Utils.castView(view, R.id.send_tip, "field 'tvTest'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.send_tip, "field 'send_tip' and method 'OnClick'");
+        target.send_tip = Utils.castView(view, R.id.send_tip, "field 'send_tip'", TextView.class);
         view7f08020e = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class SendHelpActivity_ViewBinding implements Unbinder {
         target.emergency_list_layout = null;
         target.add_emergency = null;
         target.mRecyclerView = null;
-        target.tvTest = null;
+        target.send_tip = null;
 
         // Detaches the listeners so the views no longer reference the activity.
         view7f08004c.setOnClickListener(null);
