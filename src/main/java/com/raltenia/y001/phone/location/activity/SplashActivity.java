@@ -98,7 +98,7 @@ public class SplashActivity extends MyActivity {
                     if (ChatApi.channelid.equals("2005") || ChatApi.channelid.equals("2006") ||
                             ChatApi.channelid.equals("2007") || ChatApi.channelid.equals("2013") || ChatApi.channelid.equals("2010")
                             || ChatApi.channelid.equals("2001")) {
-                        showCompanyInviteDialog();
+                        showAgreementDialog();
 
                     } else {
                         // Leaves the splash screen after one second.
@@ -158,11 +158,11 @@ public class SplashActivity extends MyActivity {
      * Full-screen dialog that cannot be cancelled, so the user must press OK or No. Two titles in
      * 《》 inside content_tv become red, clickable links.
      */
-    private void showCompanyInviteDialog() {
-        Dialog invitefriend = new Dialog(this, R.style.HelpDialog);
+    private void showAgreementDialog() {
+        Dialog agreementDialog = new Dialog(this, R.style.HelpDialog);
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        invitefriend.setContentView(inflater.inflate(R.layout.set_gold_alert_item2, null));
-        TextView textView = invitefriend.findViewById(R.id.content_tv);
+        agreementDialog.setContentView(inflater.inflate(R.layout.set_gold_alert_item2, null));
+        TextView textView = agreementDialog.findViewById(R.id.content_tv);
         SpannableString spanableInfo = new SpannableString(textView.getText().toString());
         // The span runs from the first 《 through the first 》. The +1 is needed because the end
         // index is exclusive. Example: in "请阅读《A》和《B》" the first span is 3..6 and the second is
@@ -174,18 +174,18 @@ public class SplashActivity extends MyActivity {
         spanableInfo.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                Intent intent2 = new Intent(getApplicationContext(), HelpCenterActivity.class);
+                Intent intent = new Intent(getApplicationContext(), HelpCenterActivity.class);
 
                 if (ChatApi.channelid.equals("2002")) {
-                    intent2.putExtra("url", "file:///android_asset/user_agreement.html");
-                    intent2.putExtra("title", "用户协议");
+                    intent.putExtra("url", "file:///android_asset/user_agreement.html");
+                    intent.putExtra("title", "用户协议");
                 } else {
-                    intent2.putExtra("url", "file:///android_asset/user_agreement.html");
-                    intent2.putExtra("title", "用户协议");
+                    intent.putExtra("url", "file:///android_asset/user_agreement.html");
+                    intent.putExtra("title", "用户协议");
                 }
 
 
-                startActivity(intent2);
+                startActivity(intent);
             }
 
             @Override
@@ -203,22 +203,22 @@ public class SplashActivity extends MyActivity {
         spanableInfo.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
-                Intent intent2 = new Intent(getApplicationContext(), HelpCenterActivity.class);
+                Intent intent = new Intent(getApplicationContext(), HelpCenterActivity.class);
 
                 if (ChatApi.channelid.equals("2010")) {
-                    intent2.putExtra("url", "file:///android_asset/xiaoBinPrivacy3.html");
-                    intent2.putExtra("title", "隐私政策");
+                    intent.putExtra("url", "file:///android_asset/xiaoBinPrivacy3.html");
+                    intent.putExtra("title", "隐私政策");
                 } else if (ChatApi.channelid.equals("2002")) {
-                    intent2.putExtra("url", "file:///android_asset/xiaoBinPrivacy.html");
-                    intent2.putExtra("title", "隐私政策");
+                    intent.putExtra("url", "file:///android_asset/xiaoBinPrivacy.html");
+                    intent.putExtra("title", "隐私政策");
 
                 } else {
-                    intent2.putExtra("url", "file:///android_asset/xiaoBinPrivacy.html");
-                    intent2.putExtra("title", "隐私政策");
+                    intent.putExtra("url", "file:///android_asset/xiaoBinPrivacy.html");
+                    intent.putExtra("title", "隐私政策");
                 }
 
 
-                startActivity(intent2);
+                startActivity(intent);
             }
 
             @Override
@@ -235,22 +235,22 @@ public class SplashActivity extends MyActivity {
         textView.setMovementMethod(LinkMovementMethod.getInstance());
 
 
-        TextView textView1 = invitefriend.findViewById(R.id.content_tv1);
+        TextView textView1 = agreementDialog.findViewById(R.id.content_tv1);
         // This extra line is shown only for channel 2010.
         if(ChatApi.channelid.equals("2010")){
             textView1.setVisibility(View.VISIBLE);
         }
-        invitefriend.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
+        agreementDialog.findViewById(R.id.no).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // No closes the splash screen without saving anything, so the dialog returns on
                 // the next launch.
                 finish();
-                invitefriend.dismiss();
+                agreementDialog.dismiss();
             }
         });
 
-        invitefriend.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
+        agreementDialog.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Saving 1 stops onSucceed from showing the dialog on later launches.
@@ -264,11 +264,11 @@ public class SplashActivity extends MyActivity {
                         finish();
                     }
                 }, 3000);
-                invitefriend.dismiss();
+                agreementDialog.dismiss();
             }
         });
 
-        Window window = invitefriend.getWindow();
+        Window window = agreementDialog.getWindow();
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Together with the transparent background below, the dialog fills the window.
         attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -277,8 +277,8 @@ public class SplashActivity extends MyActivity {
 
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Back presses and outside touches cannot dismiss it.
-        invitefriend.setCancelable(false);
-        invitefriend.setCanceledOnTouchOutside(false);
-        invitefriend.show();
+        agreementDialog.setCancelable(false);
+        agreementDialog.setCanceledOnTouchOutside(false);
+        agreementDialog.show();
     }
 }
