@@ -435,17 +435,17 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
             LatLng latLng = new LatLng(dPoint.getLatitude(), dPoint.getLongitude());
             aMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
             locMarker.setPosition(latLng);
-            CircleOptions mCircle = new CircleOptions();
-            mCircle.fillColor(getResources().getColor(R.color.fill));
-            mCircle.strokeColor(getResources().getColor(R.color.stroke));
-            mCircle.strokeWidth(2);
-            mCircle.radius(range / 2);
-            mCircle.center(new LatLng(dPoint.getLatitude(), dPoint.getLongitude()));
-            if (this.mCircle != null) {
-                this.mCircle.remove();
+            CircleOptions circleOptions = new CircleOptions();
+            circleOptions.fillColor(getResources().getColor(R.color.fill));
+            circleOptions.strokeColor(getResources().getColor(R.color.stroke));
+            circleOptions.strokeWidth(2);
+            circleOptions.radius(range / 2);
+            circleOptions.center(new LatLng(dPoint.getLatitude(), dPoint.getLongitude()));
+            if (mCircle != null) {
+                mCircle.remove();
             }
-            this.mCircle = aMap.addCircle(mCircle);
-            CircleID = this.mCircle.getId();
+            mCircle = aMap.addCircle(circleOptions);
+            CircleID = mCircle.getId();
             mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(16));
         }
 
@@ -486,16 +486,16 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
                 mCircle.remove();
                 mapView.invalidate();
             }
-            CircleOptions mCircle = new CircleOptions();
-            mCircle.fillColor(getResources().getColor(R.color.fill));
-            mCircle.strokeColor(getResources().getColor(R.color.stroke));
-            mCircle.strokeWidth(2);
+            CircleOptions circleOptions = new CircleOptions();
+            circleOptions.fillColor(getResources().getColor(R.color.fill));
+            circleOptions.strokeColor(getResources().getColor(R.color.stroke));
+            circleOptions.strokeWidth(2);
             // The drawn circle uses half the chosen distance as its radius, matching the fence
             // radius sent on save. Integer division: 1000 gives 500 m, and 201 gives 100 m.
-            mCircle.radius(range / 2);
-            mCircle.center(new LatLng(dPoint.getLatitude(), dPoint.getLongitude()));
-            this.mCircle = aMap.addCircle(mCircle);
-            CircleID = this.mCircle.getId();
+            circleOptions.radius(range / 2);
+            circleOptions.center(new LatLng(dPoint.getLatitude(), dPoint.getLongitude()));
+            mCircle = aMap.addCircle(circleOptions);
+            CircleID = mCircle.getId();
             mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(16));
         }
 
@@ -503,14 +503,14 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+    public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int resultCode) {
 
     }
 
     @Override
-    public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+    public void onGeocodeSearched(GeocodeResult geocodeResult, int resultCode) {
         // 1000 is the search service's success code. Only the first geocode match is used.
-        if (i == 1000 && geocodeResult != null && geocodeResult.getGeocodeAddressList() != null
+        if (resultCode == 1000 && geocodeResult != null && geocodeResult.getGeocodeAddressList() != null
                 && !geocodeResult.getGeocodeAddressList().isEmpty()) {
             //解析result获取经纬度结果
             double latitude = geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
@@ -525,17 +525,17 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
             if (locMarker != null) {
                 locMarker.setPosition(latLng);
             }
-            CircleOptions mCircle = new CircleOptions();
-            mCircle.fillColor(getResources().getColor(R.color.fill));
-            mCircle.strokeColor(getResources().getColor(R.color.stroke));
-            mCircle.strokeWidth(2);
-            mCircle.radius(range / 2);
-            mCircle.center(new LatLng(dPoint.getLatitude(), dPoint.getLongitude()));
-            if (this.mCircle != null) {
-                this.mCircle.remove();
+            CircleOptions circleOptions = new CircleOptions();
+            circleOptions.fillColor(getResources().getColor(R.color.fill));
+            circleOptions.strokeColor(getResources().getColor(R.color.stroke));
+            circleOptions.strokeWidth(2);
+            circleOptions.radius(range / 2);
+            circleOptions.center(new LatLng(dPoint.getLatitude(), dPoint.getLongitude()));
+            if (mCircle != null) {
+                mCircle.remove();
             }
-            this.mCircle = aMap.addCircle(mCircle);
-            CircleID = this.mCircle.getId();
+            mCircle = aMap.addCircle(circleOptions);
+            CircleID = mCircle.getId();
             mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(16));
         } else {
             dialog_location.setText("");
@@ -607,16 +607,16 @@ public class AlertSettingActivity extends MyActivity implements AMap.OnMapClickL
         if (mCircle != null) {
             mCircle.remove();
         }
-        CircleOptions mCircle = new CircleOptions();
-        mCircle.fillColor(getResources().getColor(R.color.fill));
-        mCircle.strokeColor(getResources().getColor(R.color.stroke));
-        mCircle.strokeWidth(4);
-        mCircle.radius(range);
-        mCircle.center(new LatLng(dPoint.getLatitude(), dPoint.getLongitude()));
-        this.mCircle = aMap.addCircle(mCircle);
-        CircleID = this.mCircle.getId();
+        CircleOptions circleOptions = new CircleOptions();
+        circleOptions.fillColor(getResources().getColor(R.color.fill));
+        circleOptions.strokeColor(getResources().getColor(R.color.stroke));
+        circleOptions.strokeWidth(4);
+        circleOptions.radius(range);
+        circleOptions.center(new LatLng(dPoint.getLatitude(), dPoint.getLongitude()));
+        mCircle = aMap.addCircle(circleOptions);
+        CircleID = mCircle.getId();
         mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(16));
-        mCustomEntitys.put(fence.getFenceId(), this.mCircle);
+        mCustomEntitys.put(fence.getFenceId(), mCircle);
     }
 
     @Override
