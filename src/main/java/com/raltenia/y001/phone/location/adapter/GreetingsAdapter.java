@@ -14,11 +14,11 @@ import java.util.List;
 
 public class GreetingsAdapter extends MyAdapter<GreetingsBean.GreetingsListBean> {
 
-    private List<GreetingsBean.GreetingsListBean> mCareBean;
+    private List<GreetingsBean.GreetingsListBean> mGreetingsBean;
 
-    public GreetingsAdapter(Context context, List<GreetingsBean.GreetingsListBean> mCareBean) {
+    public GreetingsAdapter(Context context, List<GreetingsBean.GreetingsListBean> mGreetingsBean) {
         super(context);
-        this.mCareBean = mCareBean;
+        this.mGreetingsBean = mGreetingsBean;
     }
 
     @Override
@@ -33,12 +33,12 @@ public class GreetingsAdapter extends MyAdapter<GreetingsBean.GreetingsListBean>
         /**
          * Declared as a TextView despite the id, because onBindView calls setText on it.
          */
-        private android.widget.TextView mImageView;
+        private TextView mActionView;
         private TextView item_greetings_tv;
 
         private ViewHolder() {
             super(R.layout.item_greetings_layout);
-            mImageView = findViewById(R.id.item_greetings_iv);
+            mActionView = findViewById(R.id.item_greetings_iv);
             item_greetings_tv = findViewById(R.id.item_greetings_tv);
 
         }
@@ -50,12 +50,12 @@ public class GreetingsAdapter extends MyAdapter<GreetingsBean.GreetingsListBean>
             // action. Any titled row offers "发送" instead.
             if (TextUtils.isEmpty(listBean.getTitle())) {
                 item_greetings_tv.setText("自定义");
-                mImageView.setText("添加");
+                mActionView.setText("添加");
 
             } else {
                 // Both branches set both views, so a recycled holder never keeps text from the
                 // other branch.
-                mImageView.setText("发送");
+                mActionView.setText("发送");
                 item_greetings_tv.setText(listBean.getTitle());
             }
         }

@@ -17,9 +17,9 @@ public class LocationAlertAdapter extends MyAdapter<LocationBean.LocationsBean> 
 
     private List<LocationBean.LocationsBean> mLocationBean;
 
-    public LocationAlertAdapter(Context context, List<LocationBean.LocationsBean> mCareBean) {
+    public LocationAlertAdapter(Context context, List<LocationBean.LocationsBean> mLocationBean) {
         super(context);
-        this.mLocationBean = mCareBean;
+        this.mLocationBean = mLocationBean;
     }
 
     @Override

@@ -16,11 +16,11 @@ import java.util.List;
 
 public class UrgentAdapter extends MyAdapter<UrgentBean.UrgentListBean> {
 
-    private List<UrgentBean.UrgentListBean> mCareBean;
+    private List<UrgentBean.UrgentListBean> mUrgentBean;
 
-    public UrgentAdapter(Context context, List<UrgentBean.UrgentListBean> mCareBean) {
+    public UrgentAdapter(Context context, List<UrgentBean.UrgentListBean> mUrgentBean) {
         super(context);
-        this.mCareBean = mCareBean;
+        this.mUrgentBean = mUrgentBean;
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.raltenia.y001.phone.location.aop.SingleClick;
 public class AlertSettingDialog {
 
     public interface OnListener {
-        void onSelected(BaseDialog dialog, String phone, String place, String address);
+        void onSelected(BaseDialog dialog, String area, String address, String city);
         default void onCancel(BaseDialog dialog) {
         }
     }
