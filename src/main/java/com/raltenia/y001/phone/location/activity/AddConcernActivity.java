@@ -184,7 +184,7 @@ public class AddConcernActivity extends MyActivity {
                 }
                 // Only a non-empty number that passes VerifyUtils.isPhoneNum reaches the search
                 // from this button.
-                getSearchCarce();
+                getSearchCare();
                 break;
         }
     }
@@ -192,7 +192,7 @@ public class AddConcernActivity extends MyActivity {
     /**
      * 搜索关联
      */
-    private void getSearchCarce() {
+    private void getSearchCare() {
         Map<String, String> params = new HashMap<>();
         params.put("telphone", add_care_et.getText().toString());
         params.put("userId", SharedPreferenceHelper.getUserID(this));
@@ -290,7 +290,7 @@ public class AddConcernActivity extends MyActivity {
                     // Spaces and dashes are stripped, e.g. "138 0000-0000" becomes "13800000000".
                     // No format check runs on this path before the search.
                     add_care_et.setText(usernumber.replace(" ", "").replace("-", ""));
-                    getSearchCarce();
+                    getSearchCare();
                 }
                 phone.close();
             } catch (Exception e) {

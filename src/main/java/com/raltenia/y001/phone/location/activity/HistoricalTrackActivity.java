@@ -264,7 +264,7 @@ public class HistoricalTrackActivity extends MyActivity implements AMap.OnMapLoa
                         if (queryTerminalResponse.isSuccess()) {
                             if (queryTerminalResponse.isTerminalExist()) {
                                 long terminalId = queryTerminalResponse.getTid();
-                                getIndex(terminalId);
+                                queryHistoryTrack(terminalId);
                             } else {
                                 // terminal 不存在
                                 toast("Terminal不存在");
@@ -288,7 +288,7 @@ public class HistoricalTrackActivity extends MyActivity implements AMap.OnMapLoa
      * pages 1, 2 and 3 (100 + 100 + 50). Start and end times are re-read from the text views on
      * every page.
      */
-    private void getIndex(long tid)
+    private void queryHistoryTrack(long tid)
     {
         HistoryTrackRequest historyTrackRequest = new HistoryTrackRequest(serviceId,
                 tid,
@@ -323,7 +323,7 @@ public class HistoricalTrackActivity extends MyActivity implements AMap.OnMapLoa
                 // 未取完全部轨迹点时继续查询下一页
                 if (points.size() < track.getCount() && track.getPoints().size() > 0)
                 {
-                    getIndex(tid);
+                    queryHistoryTrack(tid);
                 }else {
                     hideDialog();
                     // A count of 0 with no points ends paging at once and lands in the "no track"
@@ -414,7 +414,7 @@ public class HistoricalTrackActivity extends MyActivity implements AMap.OnMapLoa
     }
 
     /**
-     * This pattern must match the one used for parsing in OnClick and getIndex, or the validation
+     * This pattern must match the one used for parsing in OnClick and queryHistoryTrack, or the validation
      * and the request times break.
      */
     private String getTimes(Date date)

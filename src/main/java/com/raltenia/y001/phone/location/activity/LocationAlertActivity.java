@@ -162,13 +162,13 @@ public class LocationAlertActivity extends MyActivity implements BaseAdapter.OnI
             // Each button is 70 dp wide, converted to pixels. At density 3.0 that is 210 px.
             int width = SmartUtil.dp2px(70);
 
-            SwipeMenuItem addItem = new SwipeMenuItem(LocationAlertActivity.this)
+            SwipeMenuItem deleteItem = new SwipeMenuItem(LocationAlertActivity.this)
                     .setBackgroundColor(Color.parseColor("#FF5454"))
                     .setText("删除") // 文字。
                     .setTextColor(Color.WHITE) // 文字颜色。
                     .setWidth(width)
                     .setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
-            rightMenu.addMenuItem(addItem);
+            rightMenu.addMenuItem(deleteItem);
 
 
         }

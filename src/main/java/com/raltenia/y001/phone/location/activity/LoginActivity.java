@@ -48,9 +48,9 @@ import okhttp3.RequestBody;
 public class LoginActivity extends  MyActivity implements KeyboardWatcher.SoftKeyboardStateListener {
 
     @BindView(R.id.et_register_phone)
-    EditText login_name;
+    EditText login_phone;
     @BindView(R.id.et_register_code)
-    EditText login_pass;
+    EditText login_code;
 
     @BindView(R.id.send_verify_tv)
     TextView mSendVerifyTv;
@@ -88,8 +88,8 @@ public class LoginActivity extends  MyActivity implements KeyboardWatcher.SoftKe
             agree_t_iv.setSelected(true);
         }
         InputTextHelper.with(this)
-                .addView(login_name)
-                .addView(login_pass)
+                .addView(login_phone)
+                .addView(login_code)
                 .setMain(mCommitView)
                 .build();
 
@@ -155,13 +155,13 @@ public class LoginActivity extends  MyActivity implements KeyboardWatcher.SoftKe
                 finish();
                 break;
             case R.id.send_verify_tv:
-                if(TextUtils.isEmpty(login_name.getText().toString())) {
+                if(TextUtils.isEmpty(login_phone.getText().toString())) {
                     toast("请输入手机号");
-                }else if(login_name.getText().toString().length()!=11){
+                }else if(login_phone.getText().toString().length()!=11){
                     toast("请输入正确手机号");
                 }else{
                 Map<String, Object> map = new HashMap<>();
-                map.put("telphone", login_name.getText().toString());
+                map.put("telphone", login_phone.getText().toString());
                 RequestBody body = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"), RUtil.publicEncrypt(ParamUtil.getParam(map)));
                 // The countdown starts only after the server confirms the SMS was sent. A failed
                 // request leaves the button clickable.
@@ -184,11 +184,11 @@ public class LoginActivity extends  MyActivity implements KeyboardWatcher.SoftKe
                 }
                 break;
             case R.id.btn_register_commit:
-                if(TextUtils.isEmpty(login_name.getText().toString())) {
+                if(TextUtils.isEmpty(login_phone.getText().toString())) {
                     toast("请输入手机号");
-                }else if(login_name.getText().toString().length()!=11){
+                }else if(login_phone.getText().toString().length()!=11){
                     toast("请输入正确手机号");
-                }else if(TextUtils.isEmpty(login_pass.getText().toString())) {
+                }else if(TextUtils.isEmpty(login_code.getText().toString())) {
                     toast("请输入验证码");
                 } else if (!agree_t_iv.isSelected()) {
                     ToastUtil.showTip("请同意隐私协议");
@@ -201,8 +201,8 @@ public class LoginActivity extends  MyActivity implements KeyboardWatcher.SoftKe
 
     private void getLogin() {
         Map<String, Object> map = new HashMap<>();
-        map.put("telphone", login_name.getText().toString());
-        map.put("code", login_pass.getText().toString());
+        map.put("telphone", login_phone.getText().toString());
+        map.put("code", login_code.getText().toString());
         // The device id from SystemUtil.getOnlyOneId is sent along with the phone number and code.
         map.put("deviceNumber", SystemUtil.getOnlyOneId(getApplicationContext()));
         RequestBody body = RequestBody.create(MediaType.parse("text/html;charset=UTF-8"), RUtil.publicEncrypt(ParamUtil.getParam(map)));

@@ -40,8 +40,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.login_name = Utils.findRequiredViewAsType(source, R.id.et_register_phone, "field 'login_name'", EditText.class);
-    target.login_pass = Utils.findRequiredViewAsType(source, R.id.et_register_code, "field 'login_pass'", EditText.class);
+    target.login_phone = Utils.findRequiredViewAsType(source, R.id.et_register_phone, "field 'login_phone'", EditText.class);
+    target.login_code = Utils.findRequiredViewAsType(source, R.id.et_register_code, "field 'login_code'", EditText.class);
     // These views are both a field and a click target. Each is found once, cast for the field,
     // then given the listener.
     view = Utils.findRequiredView(source, R.id.send_verify_tv, "field 'mSendVerifyTv' and method 'OnClick'");
@@ -101,8 +101,8 @@ public class LoginActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.login_name = null;
-    target.login_pass = null;
+    target.login_phone = null;
+    target.login_code = null;
     target.mSendVerifyTv = null;
     target.agree_t_iv = null;
     target.mCommitView = null;

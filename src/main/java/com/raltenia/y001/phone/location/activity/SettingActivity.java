@@ -41,7 +41,7 @@ public class SettingActivity extends MyActivity {
     @BindView(R.id.sb_setting_update)
     SettingBar sb_setting_update;
     @BindView(R.id.sb_setting_language)
-    SettingBar sb_setting_language;
+    SettingBar sb_setting_cache;
 
     /**
      * Created along with the activity on the main thread, so clearDone runs there after the
@@ -92,8 +92,8 @@ public class SettingActivity extends MyActivity {
         // the layout.
         try {
             String cache = MyDataCleanManager.getTotalCacheSize(getApplicationContext());
-            sb_setting_language.getRightView().setText(cache);
-            sb_setting_language.setVisibility(View.VISIBLE);
+            sb_setting_cache.getRightView().setText(cache);
+            sb_setting_cache.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -204,7 +204,7 @@ public class SettingActivity extends MyActivity {
     private void clearDone() {
 
         // The label is set to zero directly rather than measuring the cache again.
-        sb_setting_language.getRightView().setText("0.0Byte");
+        sb_setting_cache.getRightView().setText("0.0Byte");
         ToastUtil.showTip("清理完成");
     }
 

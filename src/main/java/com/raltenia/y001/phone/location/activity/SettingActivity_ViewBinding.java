@@ -38,8 +38,8 @@ public class SettingActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is not under source. The description string is what that
     // exception reports.
-    view = Utils.findRequiredView(source, R.id.sb_setting_language, "field 'sb_setting_language' and method 'OnClick'");
-    target.sb_setting_language = Utils.castView(view, R.id.sb_setting_language, "field 'sb_setting_language'", SettingBar.class);
+    view = Utils.findRequiredView(source, R.id.sb_setting_language, "field 'sb_setting_cache' and method 'OnClick'");
+    target.sb_setting_cache = Utils.castView(view, R.id.sb_setting_language, "field 'sb_setting_cache'", SettingBar.class);
     // Kept so unbind() can still detach the listener after the target's fields are cleared.
     view504 = view;
     // The debouncing listener swallows rapid repeat clicks, so OnClick is not run twice for one
@@ -94,7 +94,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // Cleared first, so the binding drops the activity even if a later step throws.
     this.target = null;
 
-    target.sb_setting_language = null;
+    target.sb_setting_cache = null;
     target.sb_setting_update = null;
 
     view504.setOnClickListener(null);

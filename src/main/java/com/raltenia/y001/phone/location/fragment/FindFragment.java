@@ -172,13 +172,13 @@ public class FindFragment extends MyFragment<MainActivity> implements BaseAdapte
             mRecyclerView.setVisibility(View.GONE);
             return;
         }
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("userId", SharedPreferenceHelper.getUserID(getAttachActivity()));
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", SharedPreferenceHelper.getUserID(getAttachActivity()));
         // The body is the userId map turned into a parameter string by ParamUtil and then passed
         // through RUtil.publicEncrypt.
         RequestBody requestBody = RequestBody
                 .create(MediaType.parse("text/html;charset=UTF-8"), (RUtil
-                        .publicEncrypt(ParamUtil.getParam(map1))));
+                        .publicEncrypt(ParamUtil.getParam(map))));
         EasyHttp.post(this)
                 .api(new BaseApi("care"))
                 .body(requestBody).request(new HttpCallback<HttpData<CareBean>>(this) {

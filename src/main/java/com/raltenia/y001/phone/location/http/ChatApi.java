@@ -30,7 +30,7 @@ public class ChatApi {
 
 
     //数字关爱卡查询(我的信息地址)
-    public static final String getSearchCarce = "care/search";
+    public static final String getSearchCare = "care/search";
     //添加关爱卡
     public static final String getAddCare = "care/add";
 
