@@ -84,7 +84,7 @@ public class HelpCenterActivity extends MyActivity implements OnRefreshListener,
     private void reload() {
         try {
             JoinPoint joinPoint = Factory.makeJP(reloadJoinPoint, this, this);
-            CheckNetAspect aspectOf = CheckNetAspect.aspectOf();
+            CheckNetAspect checkNetAspect = CheckNetAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = reloadCheckNetAnnotation;
             // The annotation is looked up by reflection once, then cached. A renamed method makes
@@ -93,7 +93,7 @@ public class HelpCenterActivity extends MyActivity implements OnRefreshListener,
                 annotation = HelpCenterActivity.class.getDeclaredMethod("reload").getAnnotation(CheckNet.class);
                 reloadCheckNetAnnotation = annotation;
             }
-            reloadWithNetCheck(this, joinPoint, aspectOf, proceedingJoinPoint, (CheckNet) annotation);
+            reloadWithNetCheck(this, joinPoint, checkNetAspect, proceedingJoinPoint, (CheckNet) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -111,21 +111,21 @@ public class HelpCenterActivity extends MyActivity implements OnRefreshListener,
     public static void start(Context context, String url) {
         try {
             JoinPoint joinPoint = Factory.makeJP(startJoinPoint, null, null, context, url);
-            CheckNetAspect aspectOf = CheckNetAspect.aspectOf();
+            CheckNetAspect checkNetAspect = CheckNetAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = (ProceedingJoinPoint) joinPoint;
             Annotation annotation = startCheckNetAnnotation;
             if (annotation == null) {
                 annotation = HelpCenterActivity.class.getDeclaredMethod("start", Context.class, String.class).getAnnotation(CheckNet.class);
                 startCheckNetAnnotation = annotation;
             }
-            startWithNetCheck(context, url, joinPoint, aspectOf, proceedingJoinPoint, (CheckNet) annotation);
+            startWithNetCheck(context, url, joinPoint, checkNetAspect, proceedingJoinPoint, (CheckNet) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
     private static Annotation reloadCheckNetAnnotation;
-    private static final void reloadWithNetCheck(HelpCenterActivity thisObj, JoinPoint joinPoint, CheckNetAspect checkNetAspect, ProceedingJoinPoint joinPoint1, CheckNet checkNet) {
+    private static final void reloadWithNetCheck(HelpCenterActivity thisObj, JoinPoint joinPoint, CheckNetAspect checkNetAspect, ProceedingJoinPoint proceedingJoinPoint, CheckNet checkNet) {
         // With no Application or no ConnectivityManager, the check is skipped and the call goes
         // ahead.
         Application application = ActivityStackManager.getInstance().getApplication();
@@ -141,10 +141,10 @@ public class HelpCenterActivity extends MyActivity implements OnRefreshListener,
                 }
             }
         }
-        reloadBody(thisObj, joinPoint1);
+        reloadBody(thisObj, proceedingJoinPoint);
     }
 
-    private static final void startWithNetCheck(Context context, String url, JoinPoint joinPoint, CheckNetAspect checkNetAspect, ProceedingJoinPoint joinPoint1, CheckNet checkNet) {
+    private static final void startWithNetCheck(Context context, String url, JoinPoint joinPoint, CheckNetAspect checkNetAspect, ProceedingJoinPoint proceedingJoinPoint, CheckNet checkNet) {
         Application application = ActivityStackManager.getInstance().getApplication();
         if (application != null) {
             ConnectivityManager manager = ContextCompat.getSystemService(application, ConnectivityManager.class);
@@ -156,7 +156,7 @@ public class HelpCenterActivity extends MyActivity implements OnRefreshListener,
                 }
             }
         }
-        startBodyWithDebugLog(context, url, joinPoint1);
+        startBodyWithDebugLog(context, url, proceedingJoinPoint);
     }
 
     static final void  startBody(Context context, String url, JoinPoint joinPoint) {
@@ -170,7 +170,7 @@ public class HelpCenterActivity extends MyActivity implements OnRefreshListener,
 
     private static final void startBodyWithDebugLog(Context context, String url, JoinPoint joinPoint) {
         try {
-            DebugLogAspect aspectOf = DebugLogAspect.aspectOf();
+            DebugLogAspect debugLogAspect = DebugLogAspect.aspectOf();
             // The closure state is {context, url, joinPoint} in this order.
             // HelpCenterActivity$AjcClosure1.run reads it back by index.
             ProceedingJoinPoint closureJoinPoint = new HelpCenterActivity$AjcClosure1(new Object[]{context, url, joinPoint}).linkClosureAndJoinPoint(65536);
@@ -179,7 +179,7 @@ public class HelpCenterActivity extends MyActivity implements OnRefreshListener,
                 annotation = HelpCenterActivity.class.getDeclaredMethod("start", Context.class, String.class).getAnnotation(DebugLog.class);
                 debugLogAnnotation = annotation;
             }
-            aspectOf.aroundJoinPoint(closureJoinPoint, (DebugLog) annotation);
+            debugLogAspect.aroundJoinPoint(closureJoinPoint, (DebugLog) annotation);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
