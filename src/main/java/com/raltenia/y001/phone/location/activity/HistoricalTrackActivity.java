@@ -414,8 +414,8 @@ public class HistoricalTrackActivity extends MyActivity implements AMap.OnMapLoa
     }
 
     /**
-     * This pattern must match the one used for parsing in OnClick and queryHistoryTrack, or the validation
-     * and the request times break.
+     * This pattern must match the one used for parsing in OnClick and queryHistoryTrack, or the
+     * validation and the request times break.
      */
     private String getTimes(Date date)
     {
